@@ -1,0 +1,21 @@
+package com.brilatia.movie.player
+
+import android.content.Context
+import android.view.ViewGroup
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.QuickViewHolder
+import com.calmeno.fphh.movie.R
+import com.calmeno.fphh.movie.model.SubtitleInfo
+
+class SubtitleAdapter : BaseQuickAdapter<SubtitleInfo, QuickViewHolder>() {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: SubtitleInfo?) {
+        // Reads the label through getItem(position) instead of the item argument; the !! throws if
+        // that position holds no item.
+        holder.setText(R.id.tvTitle, getItem(position)!!.label)
+    }
+
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.zfilm_item_player_subtitle, parent)
+    }
+}

@@ -1,0 +1,329 @@
+package com.calmeno.fphh.adsheader.rewarded
+
+import android.app.Activity
+import com.blankj.utilcode.util.d
+import com.sample.tmdb.setting2.Ad
+import com.sample.tmdb.setting2.HeaderBiddingUtils
+import com.calmeno.fphh.adsheader.adsdk.BigoAdSdk
+import com.calmeno.fphh.adsheader.adsdk.MaxAdSdk
+import com.calmeno.fphh.adsheader.adsdk.MtgAdSdk
+import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
+import com.calmeno.fphh.adsheader.listener.AdLoadListener
+import com.calmeno.fphh.adsheader.listener.AdShowListener
+
+/**
+ * Holds every rewarded ad, one slot per unit id across all four networks. A null value means the
+ * slot was emptied after a rewarded close and will be recreated on the next load.
+ */
+object RewardedAdHelper {
+    /**
+     * Marks unit ids with a load in flight so a repeat call does not start a second load. It is
+     * cleared in the load callback whether or not the load succeeded.
+     */
+    private val loadings: MutableMap<String, Boolean> = HashMap<String, Boolean>()
+    internal var rewardedAds: MutableMap<String, Ad?> = HashMap<String, Ad?>()
+
+    @JvmStatic
+    internal val isReady: Boolean
+        get() {
+            for (ad in rewardedAds.values) {
+                if (ad != null && ad.isReady) {
+                    return true
+                }
+            }
+            return false
+        }
+
+    internal val isDisplaying: Boolean
+        get() {
+            for (ad in rewardedAds.values) {
+                if (ad != null && ad.isDisplaying) {
+                    return true
+                }
+            }
+            return false
+        }
+
+    /**
+     * Starts loads on every network with no caller listener. It does nothing until the ads config
+     * exists.
+     */
+    @Synchronized
+    private fun loadAd(activity: Activity) {
+        if (HeaderBiddingUtils.adsConfig == null) {
+            return
+        }
+        loadMaxAd(activity, null)
+        loadBigoAd(activity, null)
+        loadMtgAd(activity, null)
+        loadTopOnAd(activity, null)
+    }
+
+    private fun printLoadedAdsByRevenue() {
+        val rewardedAds: MutableList<Ad?> = ArrayList<Ad?>()
+        for (ad in this@RewardedAdHelper.rewardedAds.values) {
+            if (ad != null && ad.isReady) {
+                rewardedAds.add(ad)
+            }
+        }
+        // Skip leading ads that have no revenue yet
+        var hasInit = false
+        val rewardedAdsRevenues: MutableList<Ad?> = ArrayList<Ad?>()
+        for (ad in rewardedAds) {
+            if (!hasInit) {
+                if (ad!!.revenue != 0.0) {
+                    hasInit = true
+                    rewardedAdsRevenues.add(ad)
+                }
+                continue
+            }
+            rewardedAdsRevenues.add(ad)
+        }
+        val sortedRewardedAds: List<Ad?> =
+            rewardedAdsRevenues.sortedByDescending { it!!.revenue }
+        d.v("AdsHeaderBidding", "-------------------------------------------------------------")
+        d.v(
+            "AdsHeaderBidding",
+            "--------- " + RewardedAdHelper::class.java.getSimpleName() + " Loaded Ads length=" + sortedRewardedAds.size + " ----------"
+        )
+        var i = 0
+        for (ad in sortedRewardedAds) {
+            d.v("AdsHeaderBidding", (++i).toString() + ". " + ad + " isReady=" + ad?.isReady)
+        }
+        d.v("AdsHeaderBidding", "-------------------------------------------------------------")
+    }
+
+    internal fun loadBigoAd(activity: Activity, adLoadListener: AdLoadListener?) {
+        val bigoRewardsUnits = HeaderBiddingUtils.adsConfig?.bigo_rewarded_units?.filterNot { it.isEmpty() }
+        if (bigoRewardsUnits.isNullOrEmpty()) {
+            return
+        }
+        if (BigoAdSdk.isInitialized) {
+            // A one-element array lets the callback clear the caller's listener. The listener then
+            // fires at most once for the whole call, however many units load.
+            val listeners = arrayOf<AdLoadListener?>(adLoadListener)
+            for (id in bigoRewardsUnits) {
+                var ad = rewardedAds[id]
+                if (ad == null) {
+                    ad = BigoRewardAd(id)
+                    rewardedAds[id] = ad
+                }
+                if (ad.isReady) {
+                    if (listeners[0] != null) {
+                        listeners[0]!!.onLoaded(true)
+                        listeners[0] = null
+                    }
+                    // The first ready unit ends the loop, so the units after it are not loaded on
+                    // this call.
+                    return
+                } else if (loadings[id] == true) {
+                    continue
+                }
+                loadings.put(id, true)
+                ad.loadAd(activity, object : AdLoadListener {
+                    override fun onLoaded(isLoaded: Boolean) {
+                        loadings.put(id, false)
+                        if (listeners[0] != null && isLoaded) {
+                            listeners[0]!!.onLoaded(true)
+                            listeners[0] = null
+                        }
+                        printLoadedAdsByRevenue()
+                    }
+                })
+            }
+        }
+    }
+
+    internal fun loadMaxAd(activity: Activity, adLoadListener: AdLoadListener?) {
+        val maxRewardedUnits = HeaderBiddingUtils.adsConfig?.max_rewarded_units?.filterNot { it.isEmpty() }
+        if (maxRewardedUnits.isNullOrEmpty()) {
+            return
+        }
+        if (MaxAdSdk.isInitialized) {
+            val listeners = arrayOf<AdLoadListener?>(adLoadListener)
+            for (id in maxRewardedUnits) {
+                var ad = rewardedAds[id]
+                if (ad == null) {
+                    ad = MaxRewardAd(id)
+                    rewardedAds[id] = ad
+                }
+                if (ad.isReady) {
+                    if (listeners[0] != null) {
+                        listeners[0]!!.onLoaded(true)
+                        listeners[0] = null
+                    }
+                    // Unlike the other networks, a ready unit does not end the loop, so the
+                    // remaining Max units still load.
+                    continue
+                } else if (loadings[id] == true) {
+                    continue
+                }
+                loadings.put(id, true)
+                ad.loadAd(activity, object : AdLoadListener {
+                    override fun onLoaded(isLoaded: Boolean) {
+                        loadings.put(id, false)
+                        if (listeners[0] != null && isLoaded) {
+                            listeners[0]!!.onLoaded(true)
+                            listeners[0] = null
+                        }
+                        printLoadedAdsByRevenue()
+                    }
+                })
+            }
+        }
+    }
+
+    internal fun loadMtgAd(activity: Activity, adLoadListener: AdLoadListener?) {
+        val mtgRewardedUnits =
+            HeaderBiddingUtils.adsConfig?.mtg_rewarded_units?.filter({ it.unit_id.isNotEmpty() && it.placement_id.isNotEmpty()})
+        if (mtgRewardedUnits.isNullOrEmpty()) {
+            return
+        }
+        if (MtgAdSdk.isInitialized) {
+            for (unit in mtgRewardedUnits) {
+                // The array is created per unit here. The caller's listener can therefore fire
+                // once for each unit whose load succeeds.
+                val listeners = arrayOf<AdLoadListener?>(adLoadListener)
+                var ad = rewardedAds.get(unit.unit_id)
+                if (ad == null) {
+                    ad = MtgRewardAd(unit.unit_id, unit.placement_id)
+                    rewardedAds.put(unit.unit_id, ad)
+                }
+                if (ad.isReady) {
+                    if (listeners[0] != null) {
+                        listeners[0]!!.onLoaded(true)
+                        listeners[0] = null
+                    }
+                    return
+                } else if (loadings[unit.unit_id] == true) {
+                    continue
+                }
+                loadings.put(unit.unit_id, true)
+                ad.loadAd(activity, object : AdLoadListener {
+                    override fun onLoaded(isLoaded: Boolean) {
+                        loadings.put(unit.unit_id, false)
+                        if (listeners[0] != null && isLoaded) {
+                            listeners[0]!!.onLoaded(true)
+                            listeners[0] = null
+                        }
+                        printLoadedAdsByRevenue()
+                    }
+                })
+            }
+        }
+    }
+
+    internal fun loadTopOnAd(activity: Activity, adLoadListener: AdLoadListener?) {
+        val toponRewardedUnits =
+            HeaderBiddingUtils.adsConfig?.topon_rewarded_units?.filterNot { it.isEmpty() }
+        if (toponRewardedUnits.isNullOrEmpty()) {
+            return
+        }
+        if (TopOnAdSdk.isInitialized) {
+            for (unit in toponRewardedUnits) {
+                val listeners = arrayOf<AdLoadListener?>(adLoadListener)
+                var ad = rewardedAds.get(unit)
+                if (ad == null) {
+                    ad = TopOnRewardAd(unit)
+                    rewardedAds.put(unit, ad)
+                }
+                if (ad.isReady) {
+                    if (listeners[0] != null) {
+                        listeners[0]!!.onLoaded(true)
+                        listeners[0] = null
+                    }
+                    return
+                } else if (loadings[unit] == true) {
+                    continue
+                }
+                loadings.put(unit, true)
+                ad.loadAd(activity, object : AdLoadListener {
+                    override fun onLoaded(isLoaded: Boolean) {
+                        loadings.put(unit, false)
+                        if (listeners[0] != null && isLoaded) {
+                            listeners[0]!!.onLoaded(true)
+                            listeners[0] = null
+                        }
+                        printLoadedAdsByRevenue()
+                    }
+                })
+            }
+        }
+    }
+
+    @Synchronized
+    internal fun showRewardedAd(activity: Activity, adShowListener: AdShowListener? = null) {
+        var ad: Ad? = null
+        // Selects the ready ad with the highest revenue. The comparison is strict, so on a tie the
+        // first one met in the map's iteration order wins.
+        var finalId = ""
+        for (id in rewardedAds.keys) {
+            if (rewardedAds[id] != null && rewardedAds[id]!!.isReady) {
+                if (ad == null || rewardedAds[id]!!.revenue > ad.revenue) {
+                    ad = rewardedAds[id]
+                    finalId = id
+                }
+            }
+        }
+        if (ad != null) {
+            if (ad is BigoRewardAd) {
+                // If no other ad is ready, the Bigo winner is notified with a price of 0.0 and an
+                // empty source.
+                var notifyLossAdSource = ""
+                var notifyLossPrice = 0.0
+                // The loss price is the highest revenue among the other ready ads. For example,
+                // with Max at 0.8 and TopOn at 1.2, the notification gets 1.2 and TopOn's source.
+                for (id in rewardedAds.keys) {
+                    if (rewardedAds[id] != null && rewardedAds[id]!!.isReady && id != finalId) {
+                        if (rewardedAds[id]!!.revenue > notifyLossPrice) {
+                            notifyLossAdSource = rewardedAds[id]!!.adSource.toString()
+                            notifyLossPrice = rewardedAds[id]!!.revenue
+                        }
+                    }
+                }
+                (ad as BigoRewardAd).notifyWin(notifyLossPrice, notifyLossAdSource)
+            } else {
+                // Every Bigo ad in the map gets the loss notice, ready or not, with the winner's
+                // revenue and source.
+                for (id in rewardedAds.keys) {
+                    if (rewardedAds[id] is BigoRewardAd) {
+                        (rewardedAds[id] as BigoRewardAd).notifyLoss(
+                            ad.revenue,
+                            ad.adSource.toString()
+                        )
+                    }
+                }
+            }
+            val finalAd = ad
+            val finalId1 = finalId
+            ad.showAd(activity, object : AdShowListener {
+                override fun onClose(isReward: Boolean) {
+                    if (adShowListener != null) adShowListener.onClose(isReward)
+                    // Only a rewarded close empties the slot and triggers a reload. After a close
+                    // without reward, the shown ad stays in the map.
+                    if (isReward) {
+                        rewardedAds[finalId1] = null
+                        loadAd(activity)
+                    }
+                    d.v(
+                        finalAd.ADTAG,
+                        finalAd.toString() + " onClose completed=" + isReward
+                    )
+                }
+
+                override fun onDisplayed() {
+                    if (adShowListener != null) adShowListener.onDisplayed()
+                }
+            })
+        } else {
+            // The caller always hears back: when nothing is ready it gets onClose(false) right
+            // away, and a fresh load is started.
+            if (adShowListener != null) adShowListener.onClose(false)
+            loadAd(activity)
+            d.v(
+                "AdsHeaderBidding",
+                RewardedAdHelper::class.java.getSimpleName() + " is not ready"
+            )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.calmeno.fphh.movie.model
+
+/**
+ * Both lists must be passed in and have no defaults.
+ */
+data class SearchWordEntity(var hotWords: List<String>, var popularWords: List<String>)

@@ -1,0 +1,14 @@
+package com.calmeno.fphh.movie.ui.browser
+
+import android.webkit.WebView
+import unnamed.wq1
+
+/**
+ * Title handling defers entirely to the base class. This is the chrome client that BrowserActivity
+ * installs.
+ */
+class WebChromeTitleClient : wq1() {
+    override fun onReceivedTitle(view: WebView?, title: String) {
+        super.onReceivedTitle(view, title)
+    }
+}

@@ -1,0 +1,31 @@
+package com.calmeno.fphh.movie.ui.channellist;
+
+import androidx.lifecycle.ViewModel;
+
+public final class O73e_HiltModules {
+  private O73e_HiltModules() {
+  }
+
+  /**
+   * Binds O73e as a ViewModel. The private constructor keeps it from being instantiated.
+   */
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(O73e vm);
+  }
+
+  /**
+   * Supplies the string key that pairs with the binding above.
+   */
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    // Key under which the view model class is registered.
+    public static String provide() {
+      return "com.calmeno.fphh.movie.ui.channellist.O73e";
+    }
+  }
+}

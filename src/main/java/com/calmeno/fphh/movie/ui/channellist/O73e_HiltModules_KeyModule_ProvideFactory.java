@@ -1,0 +1,35 @@
+package com.calmeno.fphh.movie.ui.channellist;
+
+import unnamed.DependencyProvider;
+import unnamed.NullChecks;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+public final class O73e_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static O73e_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class loads lazily, so INSTANCE is built on first use.
+    return InstanceHolder.instance();
+  }
+
+  public static String provide() {
+    // Fails fast if the key method ever returns null.
+    return (String) NullChecks.checkNotNullFromProvides(O73e_HiltModules.KeyModule.provide());
+  }
+
+  public static final class InstanceHolder {
+    private static final O73e_HiltModules_KeyModule_ProvideFactory INSTANCE = new O73e_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static O73e_HiltModules_KeyModule_ProvideFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.calmeno.fphh.movie.ui.detail
+
+import android.os.Bundle
+import com.calmeno.fphh.adsheader.listener.AdShowListener
+import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
+
+class ExitPlayerAdListener: AdShowListener {
+    /**
+     * Logs Sp_Show tagged Exit_Player each time the ad is displayed. Closing it takes no action.
+     */
+    override fun onDisplayed() {
+        val be = Bundle()
+        be.putString("position", "Exit_Player")
+        MyFirebaseAnalytics.logEvent("Sp_Show", be)
+    }
+
+    override fun onClose(hasSurplus: Boolean) {
+
+    }
+}

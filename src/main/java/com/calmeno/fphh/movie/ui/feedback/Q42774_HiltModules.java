@@ -1,0 +1,30 @@
+package com.calmeno.fphh.movie.ui.feedback;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Only holds the two nested modules; the private constructors mean none of the three can be
+ * instantiated.
+ */
+public final class Q42774_HiltModules {
+
+    public static abstract class BindsModule {
+        public abstract ViewModel binds(Q42774 viewModel);
+
+        private BindsModule() {
+        }
+    }
+
+    public static final class KeyModule {
+        // Key is the view model's class name
+        public static String provide() {
+            return "com.calmeno.fphh.movie.ui.feedback.Q42774";
+        }
+
+        private KeyModule() {
+        }
+    }
+
+    private Q42774_HiltModules() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.calmeno.fphh.movie.ui.feedback;
+
+import unnamed.t32;
+import unnamed.w52;
+
+/**
+ * Stateless, so every create() call returns one shared instance.
+ */
+public final class Q42774_HiltModules_KeyModule_ProvideFactory implements w52 {
+
+    /**
+     * The instance is created when InstanceHolder is first loaded, which is on the first create()
+     * or getInstance() call.
+     */
+    public static final class InstanceHolder {
+        private static final Q42774_HiltModules_KeyModule_ProvideFactory INSTANCE = new Q42774_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static Q42774_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    @Override // unnamed.w52
+    public String get() {
+        return provide();
+    }
+
+    public static Q42774_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static String provide() {
+        return (String) t32.c(Q42774_HiltModules.KeyModule.provide());
+    }
+}

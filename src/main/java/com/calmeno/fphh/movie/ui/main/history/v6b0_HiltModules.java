@@ -1,0 +1,29 @@
+package com.calmeno.fphh.movie.ui.main.history;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * A holder for the nested modules; the private constructors prevent instantiation.
+ */
+public final class v6b0_HiltModules {
+
+    public static abstract class BindsModule {
+        public abstract ViewModel binds(v6b0 viewModel);
+
+        private BindsModule() {
+        }
+    }
+
+    public static final class KeyModule {
+        // Key is the view model's class name
+        public static String provide() {
+            return "com.calmeno.fphh.movie.ui.main.history.v6b0";
+        }
+
+        private KeyModule() {
+        }
+    }
+
+    private v6b0_HiltModules() {
+    }
+}

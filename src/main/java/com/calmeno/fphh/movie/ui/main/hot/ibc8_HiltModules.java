@@ -1,0 +1,24 @@
+package com.calmeno.fphh.movie.ui.main.hot;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ibc8_HiltModules {
+  private ibc8_HiltModules() {}
+
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract ViewModel binds(ibc8 vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Must equal ibc8's fully qualified name; moving or renaming the class needs this changed.
+     */
+    public static String provide() {
+      return "com.calmeno.fphh.movie.ui.main.hot.ibc8";
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package com.calmeno.fphh.movie.ui.main.my;
+
+import androidx.lifecycle.ViewModel;
+
+public final class T309_HiltModules {
+  private T309_HiltModules() {}
+
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract ViewModel binds(T309 vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Must equal T309's fully qualified name; a rename or move must update it.
+     */
+    public static String provide() {
+      return "com.calmeno.fphh.movie.ui.main.my.T309";
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.calmeno.fphh.movie.ui.main.my;
+
+import unnamed.t32;
+import unnamed.w52;
+
+public final class T309_HiltModules_KeyModule_ProvideFactory implements w52 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Every call returns the same shared instance.
+   */
+  public static T309_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    return (String) t32.c(T309_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder defers creation of the one instance, and the JVM keeps that initialisation
+   * thread-safe.
+   */
+  public static final class InstanceHolder {
+    private static final T309_HiltModules_KeyModule_ProvideFactory INSTANCE = new T309_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {}
+
+    public static T309_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

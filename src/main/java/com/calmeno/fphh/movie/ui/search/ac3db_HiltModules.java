@@ -1,0 +1,24 @@
+package com.calmeno.fphh.movie.ui.search;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ac3db_HiltModules {
+  private ac3db_HiltModules() {}
+
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    public abstract ViewModel binds(ac3db vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Must equal ac3db's fully qualified name; moving or renaming the class needs this changed.
+     */
+    public static String provide() {
+      return "com.calmeno.fphh.movie.ui.search.ac3db";
+    }
+  }
+}

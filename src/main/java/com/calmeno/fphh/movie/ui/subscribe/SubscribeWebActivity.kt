@@ -1,0 +1,145 @@
+package com.calmeno.fphh.movie.ui.subscribe
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+
+import com.blankj.utilcode.util.ToastUtils
+import com.calmeno.fphh.movie.R
+import com.calmeno.fphh.movie.databinding.ZfilmActivityWebviewBinding
+import com.calmeno.fphh.movie.utils.saveDataByLocal
+
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+import unnamed.q4
+import unnamed.wq1
+import unnamed.xq1
+
+class SubscribeWebActivity : AppCompatActivity(){
+
+    companion object {
+        fun start(data: SubscriptionPlan, context: Context) {
+            val intent = Intent(context, SubscribeWebActivity::class.java)
+            intent.putExtra("data", data)
+            context.startActivity(intent)
+        }
+    }
+
+    private val data: SubscriptionPlan by lazy { intent.getSerializableExtra("data") as SubscriptionPlan }
+
+    private lateinit var binding: ZfilmActivityWebviewBinding
+
+    private lateinit var mAgentWeb: q4
+    private lateinit var mPreAgentWeb: q4.f
+    private val mMiddlewareWebChromeBase = object : wq1() {
+
+        override fun onReceivedTitle(view: WebView?, title: String) {
+            super.onReceivedTitle(view, title)
+        }
+    }
+    private val mMiddlewareWebClientBase = object :xq1(){
+
+        override fun shouldOverrideUrlLoading(
+            view: WebView?,
+            request: WebResourceRequest?
+        ): Boolean {
+            val url = request?.url
+            if(url?.path?.contains("stripe/success.html") == true) {
+                saveSubscribe()
+            }
+
+            val res = if (url?.scheme?.contains("http") == true) {
+                super.shouldOverrideUrlLoading(view,request)
+            } else {
+                view?.stopLoading()
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW, url)
+                    startActivity(intent)
+                }catch (e:Exception){
+                    //没有安装对应的应用程序启动。
+                }
+                false
+            }
+            return res
+        }
+    }
+
+
+
+    private fun initWebView2() {
+        mPreAgentWeb = q4.v(this).N(binding.content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            .a().b(mMiddlewareWebChromeBase)
+            .c(mMiddlewareWebClientBase)
+            .a()
+            .b()
+
+        mAgentWeb = mPreAgentWeb.a(data.payUrl)
+
+        mAgentWeb.h().b().setUseWideViewPort(true)
+        mAgentWeb.h().b().setLoadWithOverviewMode(true)
+        mAgentWeb.h().b().setSupportZoom(true)
+        mAgentWeb.h().b().setBuiltInZoomControls(true)
+        mAgentWeb.h().b().setDisplayZoomControls(false)
+    }
+
+    private fun saveSubscribe(){
+        val calender = GregorianCalendar()
+        if(data.days == 30){
+            calender.add(Calendar.MONTH,1)
+        }else{
+            calender.add(Calendar.DATE,data.days)
+        }
+        data.expiredTime = calender.timeInMillis
+
+        saveDataByLocal("subscribeData", data)
+        ToastUtils.r("play success")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ZfilmActivityWebviewBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
+        setSupportActionBar(findViewById(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+
+        title = intent.getStringExtra("title")
+        initWebView2()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mAgentWeb.q().onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                return true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mAgentWeb.q().onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mAgentWeb.q().onResume()
+    }
+
+}

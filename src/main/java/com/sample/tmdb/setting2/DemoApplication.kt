@@ -1,0 +1,24 @@
+package com.sample.tmdb.setting2
+
+import android.app.Application
+import com.blankj.utilcode.util.g
+import com.tencent.mmkv.MMKV
+import unnamed.StartupCheck
+
+class DemoApplication :Application(){
+
+    val TAG="InitApplication"
+    override fun onCreate() {
+        super.onCreate()
+
+        g.b(this)
+
+        // Only initialize storage and ad bidding when the startup check allows it
+        if (StartupCheck.shouldInitialize()) {
+            // MMKV is initialized before HeaderBiddingUtils.init; when the check fails neither
+            // runs.
+            MMKV.initialize(this)
+            HeaderBiddingUtils.init(this)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.syremex.sdk;
+
+import com.github.megatronking.stringfog.xor.StringFogImpl;
+
+public final class StringFog {
+
+    public static final StringFogImpl a = new StringFogImpl();
+
+    public static String a(byte[] data, byte[] key) {
+        return a.decrypt(data, key);
+    }
+}

@@ -1,0 +1,102 @@
+package com.velvinia.app.movie.ui.main.home.featured
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.calmeno.fphh.movie.model.ChannelEntity
+import com.calmeno.fphh.movie.model.HomeCategoryEntity
+import com.calmeno.fphh.movie.model.MovieEntity
+import com.velvinia.app.movie.utils.loadDataByLocal
+import com.velvinia.app.movie.utils.saveDataByLocal
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class FeaturedViewModel : ViewModel() {
+    private var mJob1: Job? = null
+    private var mJob2: Job? = null
+    private var mJob3: Job? = null
+    private val bannerLiveData = MutableLiveData<List<MovieEntity>>()
+    private val channelLiveData = MutableLiveData<List<ChannelEntity>>()
+    private val categoryLiveData = MutableLiveData<Result<List<HomeCategoryEntity>>>()
+    /**
+     * Must be assigned before requestData().
+     */
+    lateinit var repository: FeaturedRepository
+    /**
+     * Cached lists show before the network answers. Missing or empty caches leave the LiveData
+     * unset.
+     */
+    init {
+        val bannerCacheData = loadDataByLocal("bannerLiveData") as List<MovieEntity>?
+        if (!bannerCacheData.isNullOrEmpty()){
+            bannerLiveData.value = bannerCacheData
+        }
+        val channelCacheData = loadDataByLocal("channelLiveData") as List<ChannelEntity>?
+        if (!channelCacheData.isNullOrEmpty()){
+            channelLiveData.value = channelCacheData
+        }
+        val categoryCacheData = loadDataByLocal("categoryLiveData") as List<HomeCategoryEntity>?
+        if (!categoryCacheData.isNullOrEmpty()){
+            categoryLiveData.value = kotlin.runCatching { categoryCacheData }
+        }
+    }
+    fun getBannerLiveData(): MutableLiveData<List<MovieEntity>> = bannerLiveData
+    fun getCategoryLiveData(): MutableLiveData<Result<List<HomeCategoryEntity>>> = categoryLiveData
+    fun getChannelLiveData(): MutableLiveData<List<ChannelEntity>> = channelLiveData
+
+    private fun requestCategory() {
+        // Cancelling first stops an older response from overwriting a newer one.
+        mJob3?.cancel()
+        mJob3 = viewModelScope.launch {
+            val result = repository.requestCategory()
+            if (result.isSuccess) {
+                val list = result.getOrThrow().toMutableList()
+                // Insert an ad placeholder at every third position unless one is already there
+                for (i in 2..list.size step 3) {
+                    if (list.getOrNull(i)?.isAd != true) {
+                        list.add(i, HomeCategoryEntity("", listOf<Any>()).apply {
+                            isAd = true
+                        })
+                    }
+                }
+                categoryLiveData.value = kotlin.runCatching { list }
+                // The cache keeps the ad placeholders.
+                saveDataByLocal("categoryLiveData", list)
+            }else{
+                // Only category failures reach observers. Banner and channel keep their last
+                // value.
+                categoryLiveData.value = result
+            }
+        }
+    }
+
+    private fun requestChannel(){
+        mJob2?.cancel()
+        mJob2 = viewModelScope.launch {
+            val result = repository.requestChannel()
+            if (result.isSuccess){
+                channelLiveData.value = result.getOrThrow()
+                saveDataByLocal("channelLiveData",result.getOrThrow())
+            }
+        }
+    }
+
+    private fun requestBanner(){
+        mJob1?.cancel()
+        mJob1 = viewModelScope.launch {
+            val result = repository.requestBanner()
+            if (result.isSuccess){
+                bannerLiveData.value = result.getOrThrow()
+                saveDataByLocal("bannerLiveData",result.getOrThrow())
+            }
+        }
+    }
+
+    fun requestData() {
+        requestBanner()
+        requestChannel()
+        requestCategory()
+    }
+}

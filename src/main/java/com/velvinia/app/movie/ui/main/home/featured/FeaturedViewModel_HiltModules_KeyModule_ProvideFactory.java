@@ -1,0 +1,34 @@
+package com.velvinia.app.movie.ui.main.home.featured;
+
+import unnamed.t32;
+import unnamed.w52;
+
+/**
+ * Stateless, so a single instance held by InstanceHolder serves every create() call.
+ */
+public final class FeaturedViewModel_HiltModules_KeyModule_ProvideFactory implements w52 {
+
+    public static final class InstanceHolder {
+        private static final FeaturedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FeaturedViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static FeaturedViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    @Override // unnamed.w52
+    public String get() {
+        return provide();
+    }
+
+    public static FeaturedViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static String provide() {
+        return (String) t32.c(FeaturedViewModel_HiltModules.KeyModule.provide());
+    }
+}
