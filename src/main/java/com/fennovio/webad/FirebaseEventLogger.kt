@@ -1,7 +1,7 @@
 package com.fennovio.webad
 
 import android.os.Bundle
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object FirebaseEventLogger {
@@ -40,8 +40,8 @@ object FirebaseEventLogger {
     @Suppress("unused")
     fun logEvent(eventName: String, bundle: Bundle? = null) {
         AdLogger.debug(LOG_TAG, StringFog.a(byteArrayOf(), byteArrayOf()) + eventName)
-        FirebaseAnalytics.getInstance(g.a())
-            .a(eventName, null)
+        FirebaseAnalytics.getInstance(Utils.getApp())
+            .logEvent(eventName, null)
         if (bundle != null) {
             val bundleKey: MutableSet<String>? = bundle.keySet()
             if (bundleKey != null) {
@@ -49,8 +49,8 @@ object FirebaseEventLogger {
                     // Each bundle entry is logged as its own event named "<event>_<key>_<value>"
                     val eventNameExt: String = eventName + "_" + key + "_" + bundle.get(key)
                     AdLogger.debug(LOG_TAG, StringFog.a(byteArrayOf(), byteArrayOf()) + eventNameExt)
-                    FirebaseAnalytics.getInstance(g.a())
-                        .a(eventNameExt, null)
+                    FirebaseAnalytics.getInstance(Utils.getApp())
+                        .logEvent(eventNameExt, null)
                 }
             }
         }

@@ -39,7 +39,7 @@ object SecureText {
         val CHARSET_NAME: String = StringFog.decrypt(byteArrayOf(), byteArrayOf())
 
         val key: String
-            get() = Location.keyString(com.blankj.utilcode.util.b.e()).uppercase(Locale.getDefault())
+            get() = Location.keyString(com.blankj.utilcode.util.AppUtils.getAppPackageName()).uppercase(Locale.getDefault())
 
         fun isDisabled(): Boolean {
             return false

@@ -31,7 +31,7 @@ public final class CommonParams {
         int networkCode;
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         if (networkType == null) {
-            networkCode = NetworkUtils.d() ? 3 : 0;
+            networkCode = NetworkUtils.isConnected() ? 3 : 0;
         } else {
             switch (networkType) {
                 case NETWORK_NO:
@@ -54,10 +54,10 @@ public final class CommonParams {
                     networkCode = 6;
                     break;
                 default:
-                    networkCode = NetworkUtils.d() ? 3 : 0;
+                    networkCode = NetworkUtils.isConnected() ? 3 : 0;
                     break;
             }
         }
-        return MapsKt.hashMapOf(new Pair(StringFog.decode(new byte[]{}, new byte[]{}), appId), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), AdvertisingIdProvider.resolve(com.blankj.utilcode.util.g.a()).getAdvertisingId()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), channelId), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{})), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), AesUtils.digest(com.blankj.utilcode.util.b.e(), StringFog.decode(new byte[]{}, new byte[]{}))), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), com.blankj.utilcode.util.b.c()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), com.blankj.utilcode.util.b.e()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 4), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Integer.valueOf(networkCode)), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 0), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Locale.getDefault().getLanguage()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Locale.getDefault().getISO3Country()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Build.BRAND), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Build.MODEL), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 1), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 1));
+        return MapsKt.hashMapOf(new Pair(StringFog.decode(new byte[]{}, new byte[]{}), appId), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), AdvertisingIdProvider.resolve(com.blankj.utilcode.util.Utils.getApp()).getAdvertisingId()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), channelId), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), StringFog.decode(new byte[]{}, new byte[]{})), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), AesUtils.digest(com.blankj.utilcode.util.AppUtils.getAppPackageName(), StringFog.decode(new byte[]{}, new byte[]{}))), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), com.blankj.utilcode.util.AppUtils.getAppName()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), com.blankj.utilcode.util.AppUtils.getAppPackageName()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 4), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Integer.valueOf(networkCode)), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 0), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Locale.getDefault().getLanguage()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Locale.getDefault().getISO3Country()), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Build.BRAND), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), Build.MODEL), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 1), new Pair(StringFog.decode(new byte[]{}, new byte[]{}), 1));
     }
 }

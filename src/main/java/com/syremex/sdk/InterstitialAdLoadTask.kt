@@ -24,7 +24,7 @@ class InterstitialAdLoadTask(val builder: Builder) : BaseAdLoadTask(builder.list
             val json = JSONObject(result)
             val price = json.optDouble(StringFog.a(byteArrayOf(), byteArrayOf()), 0.0)
             val content = json.optString(StringFog.a(byteArrayOf(), byteArrayOf()))
-            val cacheDir = File(com.blankj.utilcode.util.g.a().filesDir, StringFog.a(byteArrayOf(), byteArrayOf()))
+            val cacheDir = File(com.blankj.utilcode.util.Utils.getApp().filesDir, StringFog.a(byteArrayOf(), byteArrayOf()))
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs()
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.cutplayer.MyCustomPlayer
 import com.calmeno.fphh.cutplayer.R
 import com.calmeno.fphh.movie.model.QualityInfo
@@ -128,15 +128,15 @@ class MoviePlayerView : MyCustomPlayer {
 
     override fun onError(what: Int, extra: Int) {
         super.onError(what, extra)
-        d.j("xxx", "播放出现异常了what=$what")
-        d.j(
+        LogUtils.dTag("xxx", "播放出现异常了what=$what")
+        LogUtils.dTag(
             "xxx",
             "播放出现异常当前进度=gsyVideoManager.currentPosition=${getGSYVideoManager().currentPosition}",
         )
-        d.j("xxx", "播放出现异常当前进度=mCurrentPosition=$mCurrentPosition")
+        LogUtils.dTag("xxx", "播放出现异常当前进度=mCurrentPosition=$mCurrentPosition")
         errorCount++
         if (errorCount > 3) {
-            ToastUtils.r("Please switch lines and try again")
+            ToastUtils.showShort("Please switch lines and try again")
             errorCount = 0
         }
         // Reset the error counter after ten minutes

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.QuickViewHolder
 import com.calmeno.fphh.movie.R
@@ -79,7 +79,7 @@ class PlaybackSpeedView : FrameLayout {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
 
         if (ev?.action == MotionEvent.ACTION_UP) {
-            d.j("xxx","ACTION_UP")
+            LogUtils.dTag("xxx","ACTION_UP")
         }
 
         return super.dispatchTouchEvent(ev)

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.movie.R
 import com.calmeno.fphh.movie.model.QualityInfo
 
@@ -50,7 +50,7 @@ class QualitySelectView : FrameLayout {
         // Only logs the up event and always passes it on to the normal dispatch, so no touch is
         // consumed here.
         if (ev?.action == 1) {
-            d.j("xxx","ACTION_UP") }
+            LogUtils.dTag("xxx","ACTION_UP") }
 
         return super.dispatchTouchEvent(ev)
 

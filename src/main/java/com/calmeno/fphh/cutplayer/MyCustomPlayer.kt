@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.button.MaterialButton
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import moe.codeest.enviews.ENDownloadView
@@ -64,15 +64,15 @@ class MyCustomPlayer : StandardGSYVideoPlayer {
     private var errorCount = 0
     override fun onError(what: Int, extra: Int) {
         super.onError(what, extra)
-        d.j("xxx", "播放出现异常了what=$what")
-        d.j("xxx", "播放出现异常了当前进度=gsyVideoManager.currentPosition=${gsyVideoManager.currentPosition}")
-        d.j("xxx", "播放出现异常了当前进度=mCurrentPosition=${mCurrentPosition}")
+        LogUtils.dTag("xxx", "播放出现异常了what=$what")
+        LogUtils.dTag("xxx", "播放出现异常了当前进度=gsyVideoManager.currentPosition=${gsyVideoManager.currentPosition}")
+        LogUtils.dTag("xxx", "播放出现异常了当前进度=mCurrentPosition=${mCurrentPosition}")
 
         // Every second error since the last successful prepare shows the line-switch message and
         // restarts the count.
         errorCount++
         if (errorCount >= 2) {
-            ToastUtils.r("Please switch lines and try again")
+            ToastUtils.showShort("Please switch lines and try again")
             errorCount = 0
         }
         // Each error schedules its own reset, 600,000 ms (ten minutes) later.

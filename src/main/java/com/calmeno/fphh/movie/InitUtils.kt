@@ -7,8 +7,8 @@ import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import com.calmeno.fphh.commo2.firebase.AdjustAnalytics
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.calmeno.fphh.movie.ads.MyAdsUtils
@@ -61,10 +61,10 @@ object InitUtils {
     }
 
     fun init(app: Application, isDebug: Boolean = false) {
-        g.b(app)
-        d.q().y(false)
-        d.q().x(false)
-        d.q().z(false)
+        Utils.init(app)
+        LogUtils.getConfig().setLogSwitch(false)
+        LogUtils.getConfig().setConsoleSwitch(false)
+        LogUtils.getConfig().setLog2FileSwitch(false)
 
         // Must come before any defaultMMKV() use, including the one in reportEventToAdjust.
         MMKV.initialize(app)

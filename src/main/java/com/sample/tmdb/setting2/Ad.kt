@@ -1,7 +1,7 @@
 package com.sample.tmdb.setting2
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.adsheader.listener.AdLoadListener
 import com.calmeno.fphh.adsheader.listener.AdShowListener
 
@@ -44,7 +44,7 @@ public abstract class Ad {
     open fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         this.activity = activity
         this.adLoadListener = adLoadListener
-        d.j(ADTAG, "$this loading... ")
+        LogUtils.dTag(ADTAG, "$this loading... ")
     }
 
     open fun showAd(activity: Activity, adShowListener: AdShowListener?) {
@@ -56,7 +56,7 @@ public abstract class Ad {
         }
         this.activity = activity
         this.adShowListener = adShowListener
-        d.j(ADTAG, "$this displaying...")
+        LogUtils.dTag(ADTAG, "$this displaying...")
     }
 
     fun getAdSourceByLog(): String {

@@ -1,7 +1,7 @@
 package com.sample.tmdb.setting2
 
 import android.app.Application
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import unnamed.StartupCheck
 
@@ -11,7 +11,7 @@ class DemoApplication :Application(){
     override fun onCreate() {
         super.onCreate()
 
-        g.b(this)
+        Utils.init(this)
 
         // Only initialize storage and ad bidding when the startup check allows it
         if (StartupCheck.shouldInitialize()) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.adsheader.adsdk.BigoAdSdk
 import com.calmeno.fphh.adsheader.adsdk.H5WebAdSdk
 import com.calmeno.fphh.adsheader.adsdk.MaxAdSdk
@@ -193,13 +193,13 @@ object HeaderBiddingUtils {
             // A missing key falls back to an empty JSON object, so every SDK id is absent and each
             // init returns without starting anything.
             val text = FBVal.getString("adUnits", "{}")
-            d.j("AdsHeaderBidding", "Online argument adUnits=$text")
+            LogUtils.dTag("AdsHeaderBidding", "Online argument adUnits=$text")
             adsConfig = JsonUtils.fromJson(text, HeadBiddingConfig::class.java)
             if (adsConfig != null) {
                 initAdSdk()
             }
         } catch (e: Exception) {
-            d.l("AdsHeaderBidding", "Online adKeys parse error=$e")
+            LogUtils.eTag("AdsHeaderBidding", "Online adKeys parse error=$e")
         }
     }
 

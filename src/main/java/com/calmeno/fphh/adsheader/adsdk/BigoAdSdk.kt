@@ -1,8 +1,8 @@
 package com.calmeno.fphh.adsheader.adsdk
 
 import android.content.Context
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.adsheader.listener.AdInitializeListener
 import sg.bigo.ads.api.AdConfig
 
@@ -28,13 +28,13 @@ object BigoAdSdk {
         initState = 1
         val config = AdConfig.Builder()
             .setAppId(bigoAppId)
-            .setDebug(b.k())
+            .setDebug(AppUtils.isAppDebug())
             .build()
 
         sg.bigo.ads.BigoAdSdk.initialize(context!!, config) {
             // initState reaches 2 only here, and isInitialized reads that value.
             initState = 2
-            d.j("AdsHeaderBidding","Bigo onSdkInitialized")
+            LogUtils.dTag("AdsHeaderBidding","Bigo onSdkInitialized")
             adInitializeListener.onSdkInitialized()
         }
     }

@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.adsdk
 
 import android.app.Application
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.adsheader.listener.AdInitializeListener
 import com.fennovio.webad.SdkInitListener
 import com.fennovio.webad.SnoopyWebAd
@@ -35,14 +35,14 @@ object H5WebAdSdk {
         SnoopyWebAd.initSdk(application, object : SdkInitListener {
             override fun onSdkInitSuccess() {
                 initState = 2
-                d.j("AdsHeaderBidding","H5WebAdSdk onSdkInitialized")
+                LogUtils.dTag("AdsHeaderBidding","H5WebAdSdk onSdkInitialized")
                 adInitializeListener?.onSdkInitialized()
             }
 
             // Resetting to 0 lets a later init call retry. The listener is not told about the
             // failure.
             override fun onSdkInitFailure(errorMessage: String) {
-                d.j("AdsHeaderBidding", "H5WebAdSdk onInitFail: $errorMessage")
+                LogUtils.dTag("AdsHeaderBidding", "H5WebAdSdk onInitFail: $errorMessage")
                 initState = 0
             }
         })

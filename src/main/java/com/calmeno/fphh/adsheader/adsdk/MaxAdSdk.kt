@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkSettings
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.adsheader.listener.AdInitializeListener
 import com.calmeno.fphh.commo2.firebase.FBVal
 import com.tencent.mmkv.MMKV
@@ -60,8 +60,8 @@ object MaxAdSdk {
             initState = 2
             // The consent flag is written only on successful initialization, so a start that never
             // completes leaves it false.
-            MMKV.e().putBoolean("isCMPAgreed", true)
-            d.j("AdsHeaderBidding","Max onSdkInitialized")
+            MMKV.defaultMMKV().putBoolean("isCMPAgreed", true)
+            LogUtils.dTag("AdsHeaderBidding","Max onSdkInitialized")
 
             adInitializeListener?.onSdkInitialized()
         }
@@ -79,7 +79,7 @@ object MaxAdSdk {
         get() {
             // MMKV keeps the flag across launches, so it stays true after the first successful
             // init.
-            return MMKV.e().getBoolean("isCMPAgreed", false)
+            return MMKV.defaultMMKV().getBoolean("isCMPAgreed", false)
         }
 
 }

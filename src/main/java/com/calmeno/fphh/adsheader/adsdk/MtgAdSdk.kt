@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.adsdk
 
 import android.content.Context
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.mbridge.msdk.out.MBridgeSDKFactory
 import com.mbridge.msdk.out.SDKInitStatusListener
 import com.calmeno.fphh.adsheader.listener.AdInitializeListener
@@ -36,7 +36,7 @@ object MtgAdSdk {
             // Resetting to 0 lets a later init call retry. Nothing is sent to the listener on
             // failure.
             override fun onInitFail(s: String) {
-                d.j("AdsHeaderBidding","Mtg onInitFail: $s")
+                LogUtils.dTag("AdsHeaderBidding","Mtg onInitFail: $s")
                 initState = 0
             }
 
@@ -46,7 +46,7 @@ object MtgAdSdk {
                 if (isInitialized) return
                 
                 initState = 2
-                d.j("AdsHeaderBidding","Mtg onSdkInitialized")
+                LogUtils.dTag("AdsHeaderBidding","Mtg onSdkInitialized")
                 adInitializeListener?.onSdkInitialized()
             }
         })

@@ -2,7 +2,7 @@ package com.calmeno.fphh.adsheader.adsdk
 
 import android.content.Context
 import com.anythink.core.api.ATSDK
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.adsheader.listener.AdInitializeListener
 
 object TopOnAdSdk {
@@ -27,7 +27,7 @@ object TopOnAdSdk {
         ATSDK.init(context, appId, appKey)
 
         initState = 2
-        d.j("AdsHeaderBidding","TopOn onSdkInitialized")
+        LogUtils.dTag("AdsHeaderBidding","TopOn onSdkInitialized")
         adInitializeListener?.onSdkInitialized()
     }
     

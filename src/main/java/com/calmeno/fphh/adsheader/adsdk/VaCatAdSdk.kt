@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.adsdk
 
 import android.app.Application
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.adsheader.listener.AdInitializeListener
 import com.syremex.sdk.VaCatSdk
 import com.syremex.sdk.api.SdkInitListener
@@ -31,13 +31,13 @@ object VaCatAdSdk {
         VaCatSdk.initialize(application, appId, object : SdkInitListener {
             override fun onInitSuccess() {
                 initState = 2
-                d.j("AdsHeaderBidding","VaCat onSdkInitialized")
+                LogUtils.dTag("AdsHeaderBidding","VaCat onSdkInitialized")
                 adInitializeListener?.onSdkInitialized()
             }
 
             // Resetting to 0 lets the next init call retry. The listener is not notified.
             override fun onInitFail(errMsg: String) {
-                d.j("AdsHeaderBidding","VaCat onInitFail: $errMsg")
+                LogUtils.dTag("AdsHeaderBidding","VaCat onInitFail: $errMsg")
                 initState = 0
             }
         })

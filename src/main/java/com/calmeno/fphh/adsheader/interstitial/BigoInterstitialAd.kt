@@ -2,7 +2,7 @@ package com.calmeno.fphh.adsheader.interstitial
 
 import android.app.Activity
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -45,11 +45,11 @@ class BigoInterstitialAd(unitId: String) : Ad(), AdLoadListener<InterstitialAd>,
         loadedMillis = System.currentTimeMillis()
         mInterstitialAd = interstitialAd
         adLoadListener?.onLoaded(true)
-        d.j(ADTAG, "$this Load success")
+        LogUtils.dTag(ADTAG, "$this Load success")
     }
 
     override fun onError(adError: AdError) {
-        d.l(ADTAG, "$this onError=code:${adError.code}, message:${adError.message}")
+        LogUtils.eTag(ADTAG, "$this onError=code:${adError.code}, message:${adError.message}")
         adLoadListener?.onLoaded(false)
         // The counter rises before the timer is scheduled, so the first retry waits 2 seconds
         // rather than 1.
@@ -69,7 +69,7 @@ class BigoInterstitialAd(unitId: String) : Ad(), AdLoadListener<InterstitialAd>,
                 override fun run() {
                     // Timer fires on its own background thread, so the reload goes through
                     // HandlerUtils instead of running there.
-                    HandlerUtils.post {
+                    HandlerUtils.runOnUiThread {
                         loadAd(activity, adLoadListener)
                     }
                 }

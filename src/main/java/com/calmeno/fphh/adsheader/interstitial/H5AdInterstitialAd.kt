@@ -2,7 +2,7 @@ package com.calmeno.fphh.adsheader.interstitial
 
 import android.app.Activity
 
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -42,10 +42,10 @@ class H5AdInterstitialAd(unitId: String) : Ad(), AdEventListener {
             revenue = SnoopyWebAd.getRevenueForCurrentAd()
             loadedMillis = System.currentTimeMillis()
             adLoadListener?.onLoaded(true)
-            d.j("AdsHeaderBidding", "Load success $this")
+            LogUtils.dTag("AdsHeaderBidding", "Load success $this")
         } else {
             adLoadListener?.onLoaded(false)
-            d.l("AdsHeaderBidding", "$this onAdLoadFail:isCanShow==false")
+            LogUtils.eTag("AdsHeaderBidding", "$this onAdLoadFail:isCanShow==false")
         }
     }
 

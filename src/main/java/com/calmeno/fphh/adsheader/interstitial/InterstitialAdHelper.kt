@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.interstitial
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.HeaderBiddingUtils
 import com.calmeno.fphh.adsheader.adsdk.BigoAdSdk
@@ -298,21 +298,21 @@ object InterstitialAdHelper {
         val loadedAds = interstitialAds.values.filterNotNull().filter { it.isReady() }.dropWhile { it.revenue == 0.0 }
             .sortedByDescending { it.revenue }
 
-        d.v(
+        LogUtils.vTag(
             "AdsHeaderBidding",
             "-------------------------------------------------------------"
         )
-        d.v(
+        LogUtils.vTag(
             "AdsHeaderBidding",
             "--------- ${InterstitialAdHelper::class.java.simpleName} Loaded Ads length=${loadedAds.size} ----------"
         )
         loadedAds.forEachIndexed { index, ad ->
-            d.v(
+            LogUtils.vTag(
                 "AdsHeaderBidding",
                 "${index + 1}. $ad isReady=${ad?.isReady()}"
             )
         }
-        d.v(
+        LogUtils.vTag(
             "AdsHeaderBidding",
             "-------------------------------------------------------------"
         )
@@ -377,7 +377,7 @@ object InterstitialAdHelper {
                         interstitialAds[finalId] = null
                         loadAd(activity)
                     }
-                    d.v(adWithMaxRevenue!!.ADTAG, "$adWithMaxRevenue onClose completed=$completed")
+                    LogUtils.vTag(adWithMaxRevenue!!.ADTAG, "$adWithMaxRevenue onClose completed=$completed")
                 }
             })
         } else {
@@ -385,7 +385,7 @@ object InterstitialAdHelper {
             // a later call may succeed.
             adShowListener?.onClose(false)
             loadAd(activity)
-            d.v("AdsHeaderBidding", "${InterstitialAdHelper::class.java.simpleName} is not ready")
+            LogUtils.vTag("AdsHeaderBidding", "${InterstitialAdHelper::class.java.simpleName} is not ready")
         }
     }
 }

@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -46,7 +46,7 @@ class MaxInterstitialAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListe
             schedule(object : TimerTask() {
                 override fun run() {
                     // Timer fires on a background thread, so the reload is handed to HandlerUtils.
-                    HandlerUtils.post {
+                    HandlerUtils.runOnUiThread {
                         loadAd(activity, adLoadListener)
                     }
                 }
@@ -85,7 +85,7 @@ class MaxInterstitialAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListe
     }
 
     override fun onAdLoadFailed(adUnitId: String, maxError: MaxError) {
-        d.l("AdsHeaderBidding", "$this onError:${maxError.message}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onError:${maxError.message}")
         adLoadListener?.onLoaded(false)
         retryAttempt++
         startRetryTimer()
@@ -102,7 +102,7 @@ class MaxInterstitialAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListe
     }
 
     override fun onAdDisplayFailed(maxAd: MaxAd, maxError: MaxError) {
-        d.l("AdsHeaderBidding", "onAdDisplayFailed $this onError:${maxError.message}")
+        LogUtils.eTag("AdsHeaderBidding", "onAdDisplayFailed $this onError:${maxError.message}")
         adShowListener?.onClose(false)
     }
 
@@ -114,7 +114,7 @@ class MaxInterstitialAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListe
         maxPlacement = maxAd.placement
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        d.j("AdsHeaderBidding", "Load success $this")
+        LogUtils.dTag("AdsHeaderBidding", "Load success $this")
     }
 
     override fun onAdRevenuePaid(maxAd: MaxAd) {

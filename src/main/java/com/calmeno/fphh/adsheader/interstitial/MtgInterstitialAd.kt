@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.interstitial
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.mbridge.msdk.mbbid.out.BidListennning
 import com.mbridge.msdk.mbbid.out.BidLossCode
 import com.mbridge.msdk.mbbid.out.BidManager
@@ -72,7 +72,7 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
     val bidManager = BidManager(placementId, unitId)
     bidManager.setBidListener(object : BidListennning {
       override fun onFailed(s: String) {
-        d.l("AdsHeaderBidding", "${this@MtgInterstitialAd} onFailed :$s")
+        LogUtils.eTag("AdsHeaderBidding", "${this@MtgInterstitialAd} onFailed :$s")
         adLoadListener?.onLoaded(false)
         ++retryAttempt
         startRetryTimer()
@@ -103,7 +103,7 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
         mbBidNewInterstitialHandler?.setInterstitialVideoListener(this@MtgInterstitialAd)
         mbBidNewInterstitialHandler?.loadFromBid(bidToken)
 
-        d.j(ADTAG, "${this@MtgInterstitialAd} Bid onSuccessed")
+        LogUtils.dTag(ADTAG, "${this@MtgInterstitialAd} Bid onSuccessed")
       }
     })
     bidManager.bid()
@@ -141,7 +141,7 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
   }
 
   override fun onResourceLoadFail(ids: MBridgeIds, errorMsg: String) {
-    d.l("AdsHeaderBidding", "onResourceLoadFail $this onError:${errorMsg}")
+    LogUtils.eTag("AdsHeaderBidding", "onResourceLoadFail $this onError:${errorMsg}")
     adLoadListener?.onLoaded(false)
 
     ++retryAttempt
@@ -159,7 +159,7 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
     loadedMillis = System.currentTimeMillis()
     adLoadListener?.onLoaded(true)
 
-    d.j("AdsHeaderBidding", "Load success $this")
+    LogUtils.dTag("AdsHeaderBidding", "Load success $this")
   }
 
   override fun onEndcardShow(ids: MBridgeIds) {

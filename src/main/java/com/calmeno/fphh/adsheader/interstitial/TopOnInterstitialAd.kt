@@ -5,7 +5,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitial
 import com.anythink.interstitial.api.ATInterstitialListener
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -88,11 +88,11 @@ class TopOnInterstitialAd private constructor() : Ad(), ATInterstitialListener {
     loadedMillis = System.currentTimeMillis()
     adLoadListener?.onLoaded(true)
 
-    d.j("AdsHeaderBidding", "Load success $this")
+    LogUtils.dTag("AdsHeaderBidding", "Load success $this")
   }
 
   override fun onInterstitialAdLoadFail(adError: AdError?) {
-    d.l("AdsHeaderBidding", "$this onInterstitialAdLoadFail:${adError?.platformMSG}")
+    LogUtils.eTag("AdsHeaderBidding", "$this onInterstitialAdLoadFail:${adError?.platformMSG}")
     adLoadListener?.onLoaded(false)
 
     ++retryAttempt

@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.interstitial
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -87,11 +87,11 @@ class VaCatInterstitialAd private constructor() : Ad(), AdLoadListener<Interstit
     loadedMillis = System.currentTimeMillis()
     adLoadListener?.onLoaded(true)
 
-    d.j("AdsHeaderBidding", "Load success $this")
+    LogUtils.dTag("AdsHeaderBidding", "Load success $this")
   }
 
   override fun onAdLoadFail(adError: AdError) {
-    d.l("AdsHeaderBidding", "$this onAdLoadFail:${adError.message}")
+    LogUtils.eTag("AdsHeaderBidding", "$this onAdLoadFail:${adError.message}")
     adLoadListener?.onLoaded(false)
 
     ++retryAttempt

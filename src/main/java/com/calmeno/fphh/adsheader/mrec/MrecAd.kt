@@ -54,7 +54,7 @@ class MrecAd(
         mMaxAdView.setRevenueListener(this)
         mMaxAdView.loadAd()
         mMaxAdView.startAutoRefresh()
-        LogUtils.j("AdsHeaderBidding", "$this created ")
+        LogUtils.dTag("AdsHeaderBidding", "$this created ")
     }
 
     var isLoaded = false
@@ -80,7 +80,7 @@ class MrecAd(
     override fun onAdClicked(ad: MaxAd) {}
     override fun onAdCollapsed(ad: MaxAd) {}
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        LogUtils.l("AdsHeaderBidding", "$this onAdDisplayFailed=${error.message}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onAdDisplayFailed=${error.message}")
         adShowListener?.onClose(false)
     }
 
@@ -94,7 +94,7 @@ class MrecAd(
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        LogUtils.l("AdsHeaderBidding", "$this onAdLoadFailed=${error.message}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onAdLoadFailed=${error.message}")
         adLoadListener?.onLoaded(false)
         retryAttempt++
         val delay = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt).toDouble()).toLong())
@@ -110,7 +110,7 @@ class MrecAd(
         maxPlacement = ad.placement ?: ""
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        LogUtils.j(ADTAG, "$this onAdLoaded")
+        LogUtils.dTag(ADTAG, "$this onAdLoaded")
     }
 
     override fun onAdRevenuePaid(ad: MaxAd) {

@@ -35,7 +35,7 @@ object MrecAdHelper {
 
     internal fun loadAds(app: Application) {
         HeaderBiddingUtils.adsConfig ?: return
-        LogUtils.j("AdsHeaderBidding", "Mrec LoadAds begin....")
+        LogUtils.dTag("AdsHeaderBidding", "Mrec LoadAds begin....")
         loadMaxAd(app)
     }
 

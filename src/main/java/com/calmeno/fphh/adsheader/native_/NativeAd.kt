@@ -56,7 +56,7 @@ class NativeAd(
                 val delayMillis =
                     TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt)).toLong())
                 retryLoad(delayMillis)
-                LogUtils.l("AdsHeaderBidding", "${this@NativeAd} onNativeAdLoadFailed:${error.message}")
+                LogUtils.eTag("AdsHeaderBidding", "${this@NativeAd} onNativeAdLoadFailed:${error.message}")
             }
 
             override fun onNativeAdClicked(ad: MaxAd) {}
@@ -64,7 +64,7 @@ class NativeAd(
                 super.onNativeAdExpired(ad)
                 // An expired ad triggers a reload after one second.
                 retryLoad(1000)
-                LogUtils.l("AdsHeaderBidding", "${this@NativeAd} onNativeAdExpired")
+                LogUtils.eTag("AdsHeaderBidding", "${this@NativeAd} onNativeAdExpired")
             }
         })
         mNativeAdLoader.loadAd()
@@ -72,7 +72,7 @@ class NativeAd(
             RevReportHelper.reportToAdjByConf(this, revenue)
             RevReportHelper.reportToFirByConf(this, revenue)
         }
-        LogUtils.j("AdsHeaderBidding", "$this created")
+        LogUtils.dTag("AdsHeaderBidding", "$this created")
     }
 
     private var mTimerRetry: Timer? = null

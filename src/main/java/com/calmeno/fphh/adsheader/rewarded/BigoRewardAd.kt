@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.rewarded
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -43,7 +43,7 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
         loadedMillis = System.currentTimeMillis()
         mRewardVideoAd = rewadradAd
         getAdLoadListener()?.onLoaded(true)
-        d.j("AdsHeaderBidding", "onAdLoaded ${this}")
+        LogUtils.dTag("AdsHeaderBidding", "onAdLoaded ${this}")
     }
 
     /**
@@ -60,7 +60,7 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
             override fun run() {
                 // The Timer fires on its own thread, so the reload is posted to the main thread
                 // with the last activity and listener.
-                HandlerUtils.runOnMainThread { loadAd(activity, getAdLoadListener()) }
+                HandlerUtils.runOnUiThread { loadAd(activity, getAdLoadListener()) }
             }
         }, retryDelay)
     }
@@ -136,7 +136,7 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
     }
 
     override fun onError(adError: AdError) {
-        d.l("AdsHeaderBidding", "${this} ${adError.message}")
+        LogUtils.eTag("AdsHeaderBidding", "${this} ${adError.message}")
         getAdLoadListener()?.onLoaded(false)
 
         retryAttempt++

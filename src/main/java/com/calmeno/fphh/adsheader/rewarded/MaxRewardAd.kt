@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward
 import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxRewardedAd
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -93,11 +93,11 @@ class MaxRewardAd private constructor() : Ad(), MaxRewardedAdListener, MaxAdReve
         maxPlacement = ad.placement
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        d.j(ADTAG, "$this Load success")
+        LogUtils.dTag(ADTAG, "$this Load success")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        d.l("AdsHeaderBidding", "$this onAdLoadFailed=${error.message}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onAdLoadFailed=${error.message}")
         adLoadListener?.onLoaded(false)
         retryAttempt++
         startRetryTimer()
@@ -117,7 +117,7 @@ class MaxRewardAd private constructor() : Ad(), MaxRewardedAdListener, MaxAdReve
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
-        d.l("AdsHeaderBidding", "$this onAdDisplayFailed=${error.message}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onAdDisplayFailed=${error.message}")
         adShowListener?.onClose(false)
     }
 

@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.rewarded
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.mbridge.msdk.mbbid.out.BidListennning
 import com.mbridge.msdk.mbbid.out.BidLossCode
 import com.mbridge.msdk.mbbid.out.BidManager
@@ -72,7 +72,7 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
         BidManager(placementId, unitId).apply {
             setBidListener(object : BidListennning {
                 override fun onFailed(code: String) {
-                    d.l(ADTAG, "${this@MtgRewardAd} Bid onFailed")
+                    LogUtils.eTag(ADTAG, "${this@MtgRewardAd} Bid onFailed")
                     adLoadListener?.onLoaded(false)
                     retryAttempt++
                     startRetryTimer()
@@ -102,7 +102,7 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
                         // showAd must pass this same token, so mBidToken is kept in a field.
                         loadFromBid(mBidToken)
                     }
-                    d.j(ADTAG, "${this@MtgRewardAd} Bid onSuccessed")
+                    LogUtils.dTag(ADTAG, "${this@MtgRewardAd} Bid onSuccessed")
                 }
             })
             bid()
@@ -119,7 +119,7 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
         // Expiry in isReady counts from here, not from the bid.
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        d.j(ADTAG, "$this onLoadSuccessed")
+        LogUtils.dTag(ADTAG, "$this onLoadSuccessed")
 
     }
 
@@ -127,7 +127,7 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
     }
 
     override fun onVideoLoadFail(ids: MBridgeIds?, errorMsg: String?) {
-        d.l("AdsHeaderBidding", "$this onVideoLoadFail=$errorMsg")
+        LogUtils.eTag("AdsHeaderBidding", "$this onVideoLoadFail=$errorMsg")
         adLoadListener?.onLoaded(false)
         // A failed video load backs off the same way as a failed bid.
         retryAttempt++

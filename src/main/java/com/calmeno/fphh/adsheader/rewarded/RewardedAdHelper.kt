@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.rewarded
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.HeaderBiddingUtils
 import com.calmeno.fphh.adsheader.adsdk.BigoAdSdk
@@ -81,16 +81,16 @@ object RewardedAdHelper {
         }
         val sortedRewardedAds: List<Ad?> =
             rewardedAdsRevenues.sortedByDescending { it!!.revenue }
-        d.v("AdsHeaderBidding", "-------------------------------------------------------------")
-        d.v(
+        LogUtils.vTag("AdsHeaderBidding", "-------------------------------------------------------------")
+        LogUtils.vTag(
             "AdsHeaderBidding",
             "--------- " + RewardedAdHelper::class.java.getSimpleName() + " Loaded Ads length=" + sortedRewardedAds.size + " ----------"
         )
         var i = 0
         for (ad in sortedRewardedAds) {
-            d.v("AdsHeaderBidding", (++i).toString() + ". " + ad + " isReady=" + ad?.isReady)
+            LogUtils.vTag("AdsHeaderBidding", (++i).toString() + ". " + ad + " isReady=" + ad?.isReady)
         }
-        d.v("AdsHeaderBidding", "-------------------------------------------------------------")
+        LogUtils.vTag("AdsHeaderBidding", "-------------------------------------------------------------")
     }
 
     internal fun loadBigoAd(activity: Activity, adLoadListener: AdLoadListener?) {
@@ -305,7 +305,7 @@ object RewardedAdHelper {
                         rewardedAds[finalId1] = null
                         loadAd(activity)
                     }
-                    d.v(
+                    LogUtils.vTag(
                         finalAd.ADTAG,
                         finalAd.toString() + " onClose completed=" + isReward
                     )
@@ -320,7 +320,7 @@ object RewardedAdHelper {
             // away, and a fresh load is started.
             if (adShowListener != null) adShowListener.onClose(false)
             loadAd(activity)
-            d.v(
+            LogUtils.vTag(
                 "AdsHeaderBidding",
                 RewardedAdHelper::class.java.getSimpleName() + " is not ready"
             )

@@ -5,7 +5,7 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -89,11 +89,11 @@ class TopOnRewardAd(unitId: String) : Ad(), ATRewardVideoListener {
         revenue = ecpm / 1000
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        d.j("AdsHeaderBidding", "$this onRewardedVideoAdLoaded")
+        LogUtils.dTag("AdsHeaderBidding", "$this onRewardedVideoAdLoaded")
     }
 
     override fun onRewardedVideoAdFailed(error: AdError?) {
-        d.l("AdsHeaderBidding", "$this onRewardedVideoAdFailed=" + error?.platformMSG)
+        LogUtils.eTag("AdsHeaderBidding", "$this onRewardedVideoAdFailed=" + error?.platformMSG)
         adLoadListener?.onLoaded(false)
         ++retryAttempt
         startRetryTimer()

@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.splash
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -61,11 +61,11 @@ class BigoSplashAd(unitId: String) : Ad(), AdLoadListener<SplashAd>, SplashAdInt
         loadedMillis = System.currentTimeMillis()
         this.mSplashAd = splashAd
         adLoadListener?.onLoaded(true)
-        d.j("AdsHeaderBidding", "$this onAdLoaded")
+        LogUtils.dTag("AdsHeaderBidding", "$this onAdLoaded")
     }
 
     override fun onError(adError: AdError) {
-        d.l("AdsHeaderBidding", "$this onError:" + adError.message)
+        LogUtils.eTag("AdsHeaderBidding", "$this onError:" + adError.message)
         adLoadListener?.onLoaded(false)
         ++retryAttempt
         startRetryTimer()

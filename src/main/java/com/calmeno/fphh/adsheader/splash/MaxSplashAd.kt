@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxAdRevenueListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAppOpenAd
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -91,11 +91,11 @@ class MaxSplashAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListener {
         maxPlacement = maxAd.placement
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        d.j("AdsHeaderBidding", "$this  onAdLoaded")
+        LogUtils.dTag("AdsHeaderBidding", "$this  onAdLoaded")
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
-        d.l("AdsHeaderBidding", "$this onAdLoadFailed=${error.message}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onAdLoadFailed=${error.message}")
         adLoadListener?.onLoaded(false)
         // The counter is raised before scheduling, so the first retry waits 2 s.
         ++retryAttempt
@@ -120,7 +120,7 @@ class MaxSplashAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListener {
      * A display failure closes with false so the caller can move on.
      */
     override fun onAdDisplayFailed(maxAd: MaxAd, error: MaxError) {
-        d.l("AdsHeaderBidding", "$this onAdDisplayFailed=${error.message}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onAdDisplayFailed=${error.message}")
         adShowListener?.onClose(false)
     }
 

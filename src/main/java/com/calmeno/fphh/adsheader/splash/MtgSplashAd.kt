@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.splash
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.mbridge.msdk.mbbid.out.BidListennning
 import com.mbridge.msdk.mbbid.out.BidLossCode
 import com.mbridge.msdk.mbbid.out.BidManager
@@ -75,7 +75,7 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
         val manager = BidManager(placementId, unitId)
         manager.setBidListener(object : BidListennning {
             override fun onFailed(error: String) {
-                d.l(ADTAG, "${this@MtgSplashAd} Bid onFailed=$error")
+                LogUtils.eTag(ADTAG, "${this@MtgSplashAd} Bid onFailed=$error")
                 adLoadListener?.onLoaded(false)
                 retryAttempt++
                 startRetryTimer()
@@ -105,7 +105,7 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
                 mMBSplashHandler = MBSplashHandler(placementId, unitId)
                 mMBSplashHandler?.setSplashLoadListener(this@MtgSplashAd)
                 mMBSplashHandler?.preLoadByToken(bidToken)
-                d.j(ADTAG, "${this@MtgSplashAd} Bid onSuccessed")
+                LogUtils.dTag(ADTAG, "${this@MtgSplashAd} Bid onSuccessed")
             }
         })
         manager.bid()
@@ -116,11 +116,11 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
         // Starts the expiry window that isReady checks.
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        d.j(ADTAG, "$this onLoadSuccessed")
+        LogUtils.dTag(ADTAG, "$this onLoadSuccessed")
     }
 
     override fun onLoadFailed(p0: MBridgeIds?, p1: String?, p2: Int) {
-        d.l("AdsHeaderBidding", "$this, onLoadFailed=$p1")
+        LogUtils.eTag("AdsHeaderBidding", "$this, onLoadFailed=$p1")
         adLoadListener?.onLoaded(false)
         retryAttempt++
         startRetryTimer()

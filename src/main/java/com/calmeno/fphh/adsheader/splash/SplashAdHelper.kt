@@ -1,7 +1,7 @@
 package com.calmeno.fphh.adsheader.splash
 
 import android.app.Activity
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.HeaderBiddingUtils
 import com.calmeno.fphh.adsheader.adsdk.BigoAdSdk
@@ -51,15 +51,15 @@ object SplashAdHelper {
             .dropWhile { it == null || it.revenue == 0.0 }
             .sortedByDescending { it!!.revenue }
 
-        d.v("AdsHeaderBidding", "-------------------------------------------------------------")
-        d.v(
+        LogUtils.vTag("AdsHeaderBidding", "-------------------------------------------------------------")
+        LogUtils.vTag(
             "AdsHeaderBidding",
             "--------- ${SplashAdHelper::class.java.simpleName} Loaded Ads length=${sortedAds.size} ----------"
         )
         sortedAds.forEachIndexed { index, ad ->
-            d.v("AdsHeaderBidding", "${index + 1}. $ad isReady=${ad?.isReady()}")
+            LogUtils.vTag("AdsHeaderBidding", "${index + 1}. $ad isReady=${ad?.isReady()}")
         }
-        d.v("AdsHeaderBidding", "-------------------------------------------------------------")
+        LogUtils.vTag("AdsHeaderBidding", "-------------------------------------------------------------")
     }
 
 
@@ -313,7 +313,7 @@ object SplashAdHelper {
                             // 加载
                             loadAd(activity)
                         }
-                        d.v(splashAd.ADTAG, "$splashAd onClose completed=$completed")
+                        LogUtils.vTag(splashAd.ADTAG, "$splashAd onClose completed=$completed")
                     }
                 })
             }
@@ -323,7 +323,7 @@ object SplashAdHelper {
             adShowListener?.onClose(false)
             // 加载
             loadAd(activity)
-            d.v("AdsHeaderBidding", "${SplashAdHelper::class.java.simpleName} is not ready")
+            LogUtils.vTag("AdsHeaderBidding", "${SplashAdHelper::class.java.simpleName} is not ready")
         }
     }
 }

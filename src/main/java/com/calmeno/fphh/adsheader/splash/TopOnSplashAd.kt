@@ -7,7 +7,7 @@ import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
 import com.anythink.splashad.api.ATSplashAdExtraInfo
 import com.anythink.splashad.api.ATSplashAdListener
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.Ad
 import com.sample.tmdb.setting2.AdFormat
 import com.sample.tmdb.setting2.AdSource
@@ -76,11 +76,11 @@ class TopOnSplashAd(
         revenue = ecpm / 1000
         loadedMillis = System.currentTimeMillis()
         adLoadListener?.onLoaded(true)
-        d.j("AdsHeaderBidding", "$this onAdLoaded")
+        LogUtils.dTag("AdsHeaderBidding", "$this onAdLoaded")
     }
 
     override fun onNoAdError(adError: AdError?) {
-        d.l("AdsHeaderBidding", "$this onNoAdError:${adError?.platformMSG}")
+        LogUtils.eTag("AdsHeaderBidding", "$this onNoAdError:${adError?.platformMSG}")
         adLoadListener?.onLoaded(false)
         retryAttempt++
         startRetryTimer()
@@ -97,7 +97,7 @@ class TopOnSplashAd(
             override fun run() {
                 // The Timer fires on its own thread, so the reload is handed to HandlerUtils
                 // instead of running there.
-                HandlerUtils.post { loadAd(activity, adLoadListener) }
+                HandlerUtils.runOnUiThread { loadAd(activity, adLoadListener) }
             }
         }, millis)
     }

@@ -9,8 +9,8 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
-import com.blankj.utilcode.util.a
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.Utils
 import com.calmeno.fphh.commo2.firebase.AdjustAnalytics
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.tencent.mmkv.MMKV
@@ -28,16 +28,16 @@ class UserAttribution {
         private var isInitialized = false
 
     var adNetwork: String
-        get() = MMKV.e().getString("adNetwork", "") ?: ""
+        get() = MMKV.defaultMMKV().getString("adNetwork", "") ?: ""
         private set(value) {
-            MMKV.e().putString("adNetwork", value)
+            MMKV.defaultMMKV().putString("adNetwork", value)
 
         }
 
     var campaignName: String
-        get() = MMKV.e().getString("campaignName", "") ?: ""
+        get() = MMKV.defaultMMKV().getString("campaignName", "") ?: ""
         private set(value) {
-            MMKV.e().putString("campaignName", value)
+            MMKV.defaultMMKV().putString("campaignName", value)
 
         }
 
@@ -74,7 +74,7 @@ class UserAttribution {
             // Adjust is resumed right away instead of waiting for the next onActivityResumed
             // below.
             Adjust.onResume()
-            a.a(object : g.a() {
+            ActivityUtils.addActivityLifecycleCallbacks(object : Utils.ActivityLifecycleCallbacks() {
                 override fun onActivityPaused(activity: Activity) {
                     super.onActivityPaused(activity)
                     Adjust.onPause()
@@ -148,7 +148,7 @@ class UserAttribution {
         }
 
         private fun sendPromoteUserEvent() {
-            val unlockSuccess = MMKV.e().getString("unlockSuccess", "")
+            val unlockSuccess = MMKV.defaultMMKV().getString("unlockSuccess", "")
             // The stored flag makes the promote events and the LiveData update happen only once
             // while the flag remains in MMKV.
             if (unlockSuccess == null || unlockSuccess.isEmpty()) {
@@ -160,7 +160,7 @@ class UserAttribution {
                 MyFirebaseAnalytics.logEvent("Unlock_Success", bundle)
                 MyFirebaseAnalytics.logEvent("adjust_Get_Promote", bundle)
                 AdjustAnalytics.trackEvent("receive_success")
-                MMKV.e().putString("unlockSuccess", "unlockSuccess")
+                MMKV.defaultMMKV().putString("unlockSuccess", "unlockSuccess")
                 isPromoteUserLiveData.value = true
             }
         }

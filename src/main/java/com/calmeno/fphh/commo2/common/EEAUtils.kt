@@ -2,8 +2,8 @@ package com.calmeno.fphh.commo2.common
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustThirdPartySharing
-import com.blankj.utilcode.util.d
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
 import java.util.Locale
 import java.util.Random
 
@@ -24,7 +24,7 @@ object EEAUtils {
      * Uses the country of the first configured locale, not the device's location.
      */
     private fun isEEA(): Boolean {
-        val locale = g.a().resources.configuration.locales[0]
+        val locale = Utils.getApp().resources.configuration.locales[0]
         val country = locale?.country
         return eeaAar.contains(country);
     }
@@ -46,10 +46,10 @@ object EEAUtils {
         adjustThirdPartySharing.addGranularOption("google_dma", "ad_user_data", ad_user_data.toString());
         Adjust.trackThirdPartySharing(adjustThirdPartySharing);
 
-        val locale = g.a().resources.configuration.locales[0]
+        val locale = Utils.getApp().resources.configuration.locales[0]
         val country = locale?.country
 
-        d.j("EEAUtils", "AdjustObj, DMA在线参数: ad_personalization=${adPersonalizationRate} ad_user_data=${adUserDataRate}")
-        d.j("EEAUtils", "AdjustObj, send DMA: country=${country} eea=$eea ad_personalization=$ad_personalization ad_user_data=$ad_user_data");
+        LogUtils.dTag("EEAUtils", "AdjustObj, DMA在线参数: ad_personalization=${adPersonalizationRate} ad_user_data=${adUserDataRate}")
+        LogUtils.dTag("EEAUtils", "AdjustObj, send DMA: country=${country} eea=$eea ad_personalization=$ad_personalization ad_user_data=$ad_user_data");
     }
 }

@@ -1,17 +1,17 @@
 package com.calmeno.fphh.commo2.common
 
 import android.content.pm.PackageManager
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.Utils
 
 /**
  * Falls back to the current time if the lookup fails, which makes the install look as if it
  * happened now.
  */
-fun b.a.firstInstallTime(): Long {
+fun AppUtils.AppInfo.firstInstallTime(): Long {
     return try {
-        g.a().packageManager.getPackageInfo(
-            g.a().packageName, 0
+        Utils.getApp().packageManager.getPackageInfo(
+            Utils.getApp().packageName, 0
         ).firstInstallTime
     } catch (pae: PackageManager.NameNotFoundException) {
         pae.printStackTrace()

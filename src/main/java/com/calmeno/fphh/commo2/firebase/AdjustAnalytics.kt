@@ -2,7 +2,7 @@ package com.calmeno.fphh.commo2.firebase
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.reflect.TypeToken
 import unnamed.JsonUtils
 
@@ -29,6 +29,6 @@ object AdjustAnalytics {
         val ad = AdjustEvent(mMap[token]?:"")
         ad.orderId = orderId
         Adjust.trackEvent(ad)
-        d.j("AdjustAnalytics", "埋点事件上报Adjust: $token:" + mMap[token])
+        LogUtils.dTag("AdjustAnalytics", "埋点事件上报Adjust: $token:" + mMap[token])
     }
 }

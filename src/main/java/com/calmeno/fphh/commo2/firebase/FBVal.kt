@@ -1,7 +1,7 @@
 package com.calmeno.fphh.commo2.firebase
 
 import android.text.TextUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import java.security.MessageDigest
 import java.util.Locale
 import javax.crypto.Cipher
@@ -57,10 +57,10 @@ object FBVal {
         }
 
         /**
-         * Recomputed on every access as the uppercased MD5 hex of b.e().
+         * Recomputed on every access as the uppercased MD5 hex of AppUtils.getAppPackageName().
          */
         private val key: String
-            get() = AesUtils.encryptMD5ToString(b.e()).uppercase(Locale.getDefault())
+            get() = AesUtils.encryptMD5ToString(AppUtils.getAppPackageName()).uppercase(Locale.getDefault())
 
         @Throws(Exception::class)
         fun encryptByPName(content: String): String {

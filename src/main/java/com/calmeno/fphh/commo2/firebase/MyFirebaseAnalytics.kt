@@ -3,8 +3,8 @@ package com.calmeno.fphh.commo2.firebase
 import android.app.Application
 import android.os.Bundle
 import android.text.format.DateUtils
-import com.blankj.utilcode.util.b
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.gms.analytics.GoogleAnalytics
 import com.google.android.gms.analytics.HitBuilders
 import com.google.android.gms.analytics.Tracker
@@ -36,7 +36,7 @@ object MyFirebaseAnalytics {
 
         // When params is given, the extra keys are written into the caller's Bundle.
         val bnd = params ?: Bundle();
-        val timeStamp = b.a()?.firstInstallTime() ?: 0L;
+        val timeStamp = AppUtils.getAppInfo()?.firstInstallTime() ?: 0L;
         bnd.putString("is_new", if (DateUtils.isToday(timeStamp)) "new" else "old")
 
         bnd.putString("ad_network", MMKV.defaultMMKV().getString(ADNETWORK, ""))
@@ -53,7 +53,7 @@ object MyFirebaseAnalytics {
         bnd.putString("D_60", if (differentDays<=60) "Y" else "N")
 
         // Logs params as passed, not the enriched bundle.
-        d.j("MyFirebaseAnalytics", "埋点事件上报: ${eventRes} params=$params")
+        LogUtils.dTag("MyFirebaseAnalytics", "埋点事件上报: ${eventRes} params=$params")
         mFirebaseAnalytics?.logEvent(eventRes, bnd)
 
         mTracker?.send(

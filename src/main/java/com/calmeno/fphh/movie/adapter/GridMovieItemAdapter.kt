@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.chad.library.adapter.base.BaseMultiItemAdapter
 import com.sample.tmdb.setting2.HeaderBiddingUtils
 import com.calmeno.fphh.adsheader.listener.AdShowListener
@@ -97,7 +97,7 @@ class GridMovieItemAdapter(private val lifecycle: Lifecycle) :
                         // holder tries again.
                         if (mrec != null) {
                             // Read at bind time. onDisplayed uses it later to tag the event.
-                            val activity = a.e()
+                            val activity = ActivityUtils.getTopActivity()
                             mrec.setOnShowListener(object : AdShowListener {
                                 override fun onDisplayed() {
                                     val bundle = Bundle()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.blankj.utilcode.util.a
+import com.blankj.utilcode.util.ActivityUtils
 import com.sample.tmdb.setting2.HeaderBiddingUtils
 import com.calmeno.fphh.adsheader.listener.AdShowListener
 import com.calmeno.fphh.commo2.attribution.UserAttribution
@@ -46,7 +46,7 @@ object MyAdsUtils {
                 // A stop time of 0 tells showInterstitialAdByHotStart to skip, the same as on cold
                 // start.
                 enterBackgroundTime = System.currentTimeMillis()
-                if (a.b().isEmpty()) {
+                if (ActivityUtils.getActivityList().isEmpty()) {
                     enterBackgroundTime = 0L
                 }
             }
@@ -150,7 +150,7 @@ object MyAdsUtils {
             object : TimerTask() {
                 override fun run() {
                     // 显示闪屏广告
-                    val activity = a.e() ?: return
+                    val activity = ActivityUtils.getTopActivity() ?: return
                     // Exact class match: a subclass of a listed activity does not qualify.
                     if (listOf(
                             MainActivity2::class.java,
@@ -194,8 +194,8 @@ object MyAdsUtils {
         if (!UserAttribution.isPromoteUser()) {
             return
         }
-        val activity = a.e()
-        HandlerUtils.f(
+        val activity = ActivityUtils.getTopActivity()
+        HandlerUtils.postDelayed(
             {
                 showInterstitialAd(
                     activity!!,

@@ -6,7 +6,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.WindowManager
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.Utils
 import java.io.FileOutputStream
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
@@ -43,8 +43,8 @@ fun Activity.hideSystemBars() {
  * unchecked, so a wrong T only fails where the caller uses the value.
  */
 fun <T> loadDataByLocal(fileName: String, context: Context? = null, toast: Boolean = true): T? {
-    // Falls back to g.a() when no context is passed.
-    val applicationContext = context ?: g.a()
+    // Falls back to Utils.getApp() when no context is passed.
+    val applicationContext = context ?: Utils.getApp()
     try {
         if (applicationContext == null || applicationContext.fileList() == null ||
             !applicationContext.fileList().contains(fileName)
@@ -59,7 +59,7 @@ fun <T> loadDataByLocal(fileName: String, context: Context? = null, toast: Boole
         return result as T
     } catch (e: Exception) {
         if (toast) {
-            ToastUtils.r("load error")
+            ToastUtils.showShort("load error")
         }
         e.printStackTrace()
     }
@@ -72,7 +72,7 @@ fun <T> loadDataByLocal(fileName: String, context: Context? = null, toast: Boole
  */
 fun saveDataByLocal(fileName: String, data: Any?, context: Context? = null) {
     try {
-        val applicationContext = context ?: g.a()
+        val applicationContext = context ?: Utils.getApp()
         if (applicationContext == null) {
             return
         }

@@ -62,7 +62,7 @@ class ChannelListFragment: BaseListFragment<ChannelListViewModel, MovieEntity>()
         // getRecyclerView and getSwipeRefreshLayout read binding, so calling either before this
         // assignment throws.
         binding = ZfilmFragmentChannelListBinding.inflate(inflater)
-        binding.recyclerView.setPadding(DensityUtils.a(13f), 0, DensityUtils.a(13f), 0)
+        binding.recyclerView.setPadding(DensityUtils.dp2px(13f), 0, DensityUtils.dp2px(13f), 0)
         return binding.root
     }
 

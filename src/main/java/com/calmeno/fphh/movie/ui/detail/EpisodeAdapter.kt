@@ -23,7 +23,7 @@ class EpisodeAdapter: BaseQuickAdapter<EpisodeItemEntity, QuickViewHolder>() {
             val drawable = ResourcesCompat.getDrawable(context.resources, R.mipmap.ic_tv_playing, null)
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             tvTitle.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
-            tvTitle.compoundDrawablePadding = DensityUtils.dpToPx(12f)
+            tvTitle.compoundDrawablePadding = DensityUtils.dp2px(12f)
         } else {
             // ARGB with alpha 0x60, about 38% opacity, so unselected episodes look dimmed.
             tvTitle.setTextColor(Color.parseColor("#60FFFFFF"))

@@ -22,7 +22,7 @@ import coil.load
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.sample.tmdb.setting2.HeaderBiddingUtils
 import com.calmeno.fphh.adsheader.listener.AdShowListener
 import com.calmeno.fphh.adsheader.native_.NativeAd
@@ -52,7 +52,6 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.UUID
 
-import unnamed.DimenUtils
 import unnamed.HandlerUtils
 import unnamed.JsonUtils
 import unnamed.VideoPlayerCallback
@@ -459,9 +458,9 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                 binding.player.hideLoadingStyle()
 
                 // 选中默认字幕 English
-                val favouriteSubtitle = MMKV.e().getString("favouriteSubtitle", "English")
+                val favouriteSubtitle = MMKV.defaultMMKV().getString("favouriteSubtitle", "English")
 
-                val minorSubtitle = MMKV.e().getString("minorSubtitle", "English")
+                val minorSubtitle = MMKV.defaultMMKV().getString("minorSubtitle", "English")
 
                 // 先查找与上次选中字幕相同的 name
                 val subtitleInfo = info.getSubtitleUrlList.find { subtitle ->
@@ -555,7 +554,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
         viewModel.toastLiveData.observe(this) {
             // Toasts are dropped unless the page is in the foreground.
             if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-                ToastUtils.r(it)
+                ToastUtils.showShort(it)
             }
         }
         // 字幕切换
@@ -667,7 +666,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                 lastShowAdTime--
                 // 广告前三秒提示
                 if (lastShowAdTime in 1..3 && HeaderBiddingUtils.isReadyByInterstitialAd()) {
-                    ToastUtils.t("Ads in ${lastShowAdTime}s")
+                    ToastUtils.showShort("Ads in ${lastShowAdTime}s")
                 }
 
                 // If no interstitial is ready at zero, the counter keeps going negative and the ad
@@ -692,7 +691,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                     }
                 }
 
-                d.j(
+                LogUtils.dTag(
                     "DetailsActivity", "Next show Pop Ad ${lastShowAdTime}s"
                 )
             }
@@ -711,10 +710,10 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
     private fun showAd() {
         // The count is read before incrementing. With a free limit of 2, the first two entries
         // (count 0 and 1) show no interstitial and the third does.
-        val count = MMKV.e().getInt(
+        val count = MMKV.defaultMMKV().getInt(
             "enterDetailCount", 0
         )   // 进入详情页的次数
-        MMKV.e().putInt("enterDetailCount", count + 1)
+        MMKV.defaultMMKV().putInt("enterDetailCount", count + 1)
 
         if (count >= MyRemoteConfig.getIVEnterFree()) {
             MyAdsUtils.showInterstitialAd(this, object : AdShowListener {
@@ -771,7 +770,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
         hideUnlockMask()
         hideFullVideoBtn()
         binding.player.onVideoResume()
-        ToastUtils.r(getString(R.string.this_full_video_has_been_permanently_unlocked))
+        ToastUtils.showShort(getString(R.string.this_full_video_has_been_permanently_unlocked))
 
         lastShowAdTime = MyRemoteConfig.getPlayTime()
         startLoopAd()
@@ -793,7 +792,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
             showRewardedAd()
         }
         MyFirebaseAnalytics.logEvent("Rv_Button_Show")
-        ToastUtils.r(getString(R.string._6_minutes_free_watching))
+        ToastUtils.showShort(getString(R.string._6_minutes_free_watching))
     }
 
     // 隐藏底部导航栏和状态栏
@@ -831,7 +830,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
 
         if (mOrientationUtils?.screenType == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             // Portrait player height is 220 dp.
-            binding.player.layoutParams.height = unnamed.DimenUtils.dp(220f)
+            binding.player.layoutParams.height = unnamed.DensityUtils.dp2px(220f)
             binding.toolbar.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.VISIBLE
             binding.player.backButton.visibility = View.GONE

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.d
+import com.blankj.utilcode.util.LogUtils
 import com.calmeno.fphh.movie.model.EpisodeItemEntity
 import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.model.PlayInfoEntity
@@ -83,7 +83,7 @@ class MovieDetailViewModel2 : ViewModel() {
         .connectTimeout(20, TimeUnit.SECONDS).build()
 
     private fun requestQualityByM3u8(m3u8Url: String, pi: PlayInfoEntity) {
-        d.i("原始m3u8Url=：$m3u8Url")
+        LogUtils.i("原始m3u8Url=：$m3u8Url")
         mJob3?.cancel()
         mCall3?.cancel()
         mJob3 = viewModelScope.launch(Dispatchers.IO) {
@@ -113,9 +113,9 @@ class MovieDetailViewModel2 : ViewModel() {
                 // the same line. A playlist with relative entries finds nothing and falls back.
                 val regex = Regex("http.*.m3u8")
                 val urls = regex.findAll(content!!).toList()
-                d.j("xxx", "获取到的m3u8内容= $content")
+                LogUtils.dTag("xxx", "获取到的m3u8内容= $content")
                 urls.forEach {
-                    d.j("xxx", "解析到的播放地址：${it.value}")
+                    LogUtils.dTag("xxx", "解析到的播放地址：${it.value}")
                 }
                 if (urls.isEmpty()) {
                     throw RuntimeException("根据m3u8没有解析到地址")
@@ -145,7 +145,7 @@ class MovieDetailViewModel2 : ViewModel() {
                 }
                 pi.qualityPlayInfo = easyQualityInfoList
             } catch (e: Exception) {
-                d.j("xxx", e)
+                LogUtils.dTag("xxx", e)
                 // The fallback is one "1080" entry pointing at the raw m3u8 url, with the play
                 // file's own headers rather than pi.headers.
                 val easyList = listOf(
@@ -228,7 +228,7 @@ class MovieDetailViewModel2 : ViewModel() {
                     requestSubtitleContent(subtitleUrl)
                 }
                 requestSubtitleCount--
-                d.i("获取字幕失败$e")
+                LogUtils.i("获取字幕失败$e")
             }
         }
     }

@@ -33,7 +33,7 @@ class RateDialogFragment : BottomSheetDialogFragment() {
          * call.
          */
         fun isShowed(): Boolean {
-            val showTimes = MMKV.e().getInt(RATE_DIALOG_DISPLAY_TIMES_KEY, 0)
+            val showTimes = MMKV.defaultMMKV().getInt(RATE_DIALOG_DISPLAY_TIMES_KEY, 0)
             return showTimes >= 1
         }
 
@@ -42,8 +42,8 @@ class RateDialogFragment : BottomSheetDialogFragment() {
          * and 2) display the sheet. Every later call is silent.
          */
         fun show(fragmentManager: FragmentManager) {
-            val showTimes = MMKV.e().getInt(RATE_DIALOG_DISPLAY_TIMES_KEY, 0)
-            MMKV.e().putInt(RATE_DIALOG_DISPLAY_TIMES_KEY, showTimes + 1)
+            val showTimes = MMKV.defaultMMKV().getInt(RATE_DIALOG_DISPLAY_TIMES_KEY, 0)
+            MMKV.defaultMMKV().putInt(RATE_DIALOG_DISPLAY_TIMES_KEY, showTimes + 1)
             if (showTimes < 3) {
                 RateDialogFragment().show(fragmentManager, null)
             }
@@ -97,7 +97,7 @@ class RateDialogFragment : BottomSheetDialogFragment() {
 
         binding.ratingBar.setOnRatingBarChangeListener { _, rating, _ ->
             if (rating <= 4f) {
-                ToastUtils.r(
+                ToastUtils.showShort(
                     getString(R.string.thanks_feedback)
                 )
                 HandlerUtils.postDelayed({
@@ -108,7 +108,7 @@ class RateDialogFragment : BottomSheetDialogFragment() {
                 openGooglePlay(requireContext())
                 // Storing 4 puts the counter past the limit of 3, so show never displays the sheet
                 // again after a top rating.
-                MMKV.e().putInt(RATE_DIALOG_DISPLAY_TIMES_KEY, 4)
+                MMKV.defaultMMKV().putInt(RATE_DIALOG_DISPLAY_TIMES_KEY, 4)
             }
         }
         binding.btnCancel.setOnClickListener {

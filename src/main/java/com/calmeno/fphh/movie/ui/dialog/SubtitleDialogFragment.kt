@@ -46,11 +46,11 @@ class SubtitleDialogFragment : BottomSheetDialogFragment() {
             when(position){
                 0->{
                     mOnSubtitleTimeListener?.invoke(+500)
-                    ToastUtils.s(R.string.push_subtitle_time_500ms)
+                    ToastUtils.showShort(R.string.push_subtitle_time_500ms)
                 }
                 1->{
                     mOnSubtitleTimeListener?.invoke(-500)
-                    ToastUtils.s(R.string.pull_subtitle_time_500ms)
+                    ToastUtils.showShort(R.string.pull_subtitle_time_500ms)
                 }
                 else->{
                     dismiss()
@@ -94,7 +94,7 @@ class SubtitleDialogFragment : BottomSheetDialogFragment() {
         // By now initView has forced the adapter, so list.size includes the two timing rows. More
         // than 6 means more than 4 caller items. The sheet then takes 80% of screen height, e.g.
         // 1600 px on a 2000 px screen.
-        if (PeekMetrics.contentHeight()> PeekMetrics.peekHeight() || list.size>6) {
+        if (PeekMetrics.fullHeight()> PeekMetrics.peekHeight() || list.size>6) {
             val layoutParams = view.layoutParams
             layoutParams.height=(resources.displayMetrics.heightPixels* 0.8).toInt()
             view.layoutParams = layoutParams

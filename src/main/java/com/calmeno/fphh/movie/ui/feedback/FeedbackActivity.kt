@@ -37,7 +37,7 @@ class FeedbackActivity : AppCompatActivity() {
         // once.
         viewModel.resultLiveData.observe(this) {
             dialog.dismiss()
-            ToastUtils.r("Thanks for the feedback")
+            ToastUtils.showShort("Thanks for the feedback")
             finish()
         }
 
@@ -45,7 +45,7 @@ class FeedbackActivity : AppCompatActivity() {
             val input = binding.etInput.text.toString()
             // Only an empty string is rejected; whitespace-only text is still sent.
             if (input.isEmpty()) {
-                ToastUtils.r("Please enter suggestions")
+                ToastUtils.showShort("Please enter suggestions")
                 return@setOnClickListener
             }
 

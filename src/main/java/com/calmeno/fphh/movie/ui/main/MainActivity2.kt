@@ -100,8 +100,8 @@ class MainActivity2 : Hilt_MainActivity2() {
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
         dialog.window?.let { window ->
             window.attributes?.let { params ->
-                params.height = DensityUtils.dpToPx(380f)
-                params.width = DensityUtils.dpToPx(280f)
+                params.height = DensityUtils.dp2px(380f)
+                params.width = DensityUtils.dp2px(280f)
                 window.attributes = params
             }
         }

@@ -40,7 +40,7 @@ class SearchFragment : Hilt_SearchFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // History is written only here, under the key that initData reads.
-        MMKV.e().putStringSet("mHistoryList", mHistoryList.toSet())
+        MMKV.defaultMMKV().putStringSet("mHistoryList", mHistoryList.toSet())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,7 +52,7 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun initData() {
-        val stringSet = MMKV.e().getStringSet("mHistoryList", mHistoryList.toSet()) ?: emptySet()
+        val stringSet = MMKV.defaultMMKV().getStringSet("mHistoryList", mHistoryList.toSet()) ?: emptySet()
         mHistoryList.addAll(stringSet)
         setupUIHistory()
     }

@@ -100,7 +100,7 @@ class SubscribeWebActivity : AppCompatActivity(){
         data.expiredTime = calender.timeInMillis
 
         saveDataByLocal("subscribeData", data)
-        ToastUtils.r("play success")
+        ToastUtils.showShort("play success")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

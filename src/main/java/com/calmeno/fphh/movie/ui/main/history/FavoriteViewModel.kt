@@ -9,7 +9,7 @@ import com.tencent.mmkv.MMKV
 
 class FavoriteViewModel(context: Context) : ViewModel() {
     fun getData(): List<CoverVideoEntity> {
-        val data = MMKV.e().getString("favorite", "")
+        val data = MMKV.defaultMMKV().getString("favorite", "")
         // An unset key returns the empty default and is treated like null, giving no favorites.
         return if (data != null && data.isNotEmpty()) Gson().fromJson<List<CoverVideoEntity>>(
             data,

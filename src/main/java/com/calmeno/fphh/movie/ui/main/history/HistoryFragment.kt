@@ -53,7 +53,7 @@ class HistoryFragment : Hilt_HistoryFragment() {
             .setDataCallback(mAdapter)
 
         mAdapter.setOnItemLongClickListener { _, _, _ ->
-            ToastUtils.r(getString(R.string.swipe_to_delete))
+            ToastUtils.showShort(getString(R.string.swipe_to_delete))
             // Returning false reports the long press as not consumed; it only shows the swipe
             // hint.
             false

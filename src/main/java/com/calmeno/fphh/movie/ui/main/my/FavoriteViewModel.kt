@@ -37,7 +37,7 @@ class FavoriteViewModel @Inject constructor(@ApplicationContext context: Context
      * Gson.
      */
     fun getData(): List<CoverVideoEntity> {
-        val json = MMKV.e().getString("favorite", "")
+        val json = MMKV.defaultMMKV().getString("favorite", "")
         if (json != null) {
             if (json.isNotEmpty()) {
                 return Gson().fromJson(

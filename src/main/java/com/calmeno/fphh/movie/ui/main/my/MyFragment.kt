@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b
+import com.blankj.utilcode.util.AppUtils
 import com.sample.tmdb.setting2.HeaderBiddingUtils
 import com.calmeno.fphh.adsheader.mrec.MrecAd
 import com.calmeno.fphh.movie.R
@@ -77,12 +77,12 @@ class MyFragment : Hilt_MyFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Both keys default to "English", the same default the click handlers use, so the shown
         // label and the dialog's preselection agree.
-        val favouriteSubtitle = MMKV.e().getString("favouriteSubtitle", "English")
-        val minorSubtitle = MMKV.e().getString("minorSubtitle", "English")
+        val favouriteSubtitle = MMKV.defaultMMKV().getString("favouriteSubtitle", "English")
+        val minorSubtitle = MMKV.defaultMMKV().getString("minorSubtitle", "English")
         binding.llFavouriteSubtitleText.text = favouriteSubtitle
         binding.llMinorSubtitleText.text = minorSubtitle
 
-        binding.tvVersionName.text = b.h()
+        binding.tvVersionName.text = AppUtils.getAppVersionName()
 
         initEvent()
     }
@@ -102,7 +102,7 @@ class MyFragment : Hilt_MyFragment() {
 
 
         binding.llFavouriteSubtitle.setOnClickListener {
-            val nowLanguage = MMKV.e().getString("favouriteSubtitle", "English")
+            val nowLanguage = MMKV.defaultMMKV().getString("favouriteSubtitle", "English")
             // This is -1 when the stored name is not in languageList, and it is passed to the
             // dialog unchanged.
             val indexOf = viewModel.languageList.indexOf(nowLanguage)
@@ -114,13 +114,13 @@ class MyFragment : Hilt_MyFragment() {
             ) {
                 // The name is stored rather than the index, so reordering languageList keeps saved
                 // choices valid.
-                MMKV.e().putString("favouriteSubtitle", viewModel.languageList[it])
+                MMKV.defaultMMKV().putString("favouriteSubtitle", viewModel.languageList[it])
                 binding.llFavouriteSubtitleText.text = viewModel.languageList[it]
             }
         }
 
         binding.llMinorSubtitle.setOnClickListener {
-            val nowLanguage = MMKV.e().getString("minorSubtitle", "English")
+            val nowLanguage = MMKV.defaultMMKV().getString("minorSubtitle", "English")
             val indexOf = viewModel.languageList.indexOf(nowLanguage)
             SelectDialogFragment.show(
                 childFragmentManager,
@@ -129,7 +129,7 @@ class MyFragment : Hilt_MyFragment() {
                 viewModel.languageList
             ) {
                 // Same rule as the favourite subtitle: the name is stored, not the position.
-                MMKV.e().putString("minorSubtitle", viewModel.languageList[it])
+                MMKV.defaultMMKV().putString("minorSubtitle", viewModel.languageList[it])
                 binding.llMinorSubtitleText.text = viewModel.languageList[it]
             }
         }
@@ -167,7 +167,7 @@ class MyFragment : Hilt_MyFragment() {
         // The row is hidden, but its listener is still attached.
         binding.llLanguage.setVisibility(View.GONE)
         binding.llLanguage.setOnClickListener {
-            ToastUtils.r("开发中")
+            ToastUtils.showShort("开发中")
         }
 
         binding.llJoinDiscord.setOnClickListener {

@@ -93,9 +93,9 @@ class MoviesFragment : Hilt_MoviesFragment<MoviesViewModel, MovieEntity>() {
     ): View {
         binding = ZfilmFragmentListBinding.inflate(inflater)
         binding.recyclerView.setPadding(
-            DensityUtils.dp(13f),
+            DensityUtils.dp2px(13f),
             0,
-            DensityUtils.dp(13f),
+            DensityUtils.dp2px(13f),
             0,
         )
         return binding.root

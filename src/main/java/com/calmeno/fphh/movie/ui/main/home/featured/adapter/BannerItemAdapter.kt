@@ -10,7 +10,7 @@ import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import unnamed.DimenUtils
+import unnamed.DensityUtils
 
 /**
  * One banner page per MovieEntity; a tap opens the detail screen with "Feature" as the source.
@@ -48,7 +48,7 @@ class BannerItemAdapter: BaseBannerAdapter<MovieEntity>() {
             .target(this)
             .size(300, 450)
             .transformations(
-                RoundedCornersTransformation(DimenUtils.dpToPx(4F))
+                RoundedCornersTransformation(DensityUtils.dpToPx(4F))
             )
             .build()
         imageLoader.enqueue(request)
