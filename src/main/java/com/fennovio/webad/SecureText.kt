@@ -12,8 +12,8 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.ShortBufferException
 import javax.crypto.spec.SecretKeySpec
-import unnamed.ConfigStore
-import unnamed.Location
+import unnamed.RemoteConfigUtils
+import unnamed.AesUtils
 
 object SecureText {
 
@@ -21,7 +21,7 @@ object SecureText {
     fun decryptWithDefault(t: String, defaultText: String): String {
         try {
             var realStr: String = CipherHelper.encrypt(t)
-            realStr = ConfigStore.getInstance().getString(realStr)
+            realStr = RemoteConfigUtils.getInstance().getString(realStr)
             // 加密后的文本转回原文
             return if (realStr.isEmpty()) {
                 defaultText
@@ -39,7 +39,7 @@ object SecureText {
         val CHARSET_NAME: String = StringFog.decrypt(byteArrayOf(), byteArrayOf())
 
         val key: String
-            get() = Location.keyString(com.blankj.utilcode.util.AppUtils.getAppPackageName()).uppercase(Locale.getDefault())
+            get() = AesUtils.encryptMD5ToString(com.blankj.utilcode.util.AppUtils.getAppPackageName()).uppercase(Locale.getDefault())
 
         fun isDisabled(): Boolean {
             return false

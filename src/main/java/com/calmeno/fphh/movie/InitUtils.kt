@@ -17,7 +17,7 @@ import com.calmeno.fphh.movie.notification.NotificationWorker
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.TimeUnit
 import unnamed.LaunchChecker
-import unnamed.RemoteConfigClient
+import unnamed.RemoteConfigUtils
 import unnamed.RemoteUrlSetup
 import unnamed.SdkBootstrap
 
@@ -73,8 +73,8 @@ object InitUtils {
         if (canDoNext) {
             SdkBootstrap.init(app)
             MyAdsUtils.init(app)
-            RemoteConfigClient.getInstance().fetchAndActivate().addOnCompleteListener { task ->
-                val update = RemoteConfigClient.getInstance().getAll()
+            RemoteConfigUtils.getInstance().fetchAndActivate().addOnCompleteListener { task ->
+                val update = RemoteConfigUtils.getInstance().getAll()
                 // Analytics, the remote URL setup and the next-day event run only after a
                 // successful fetch that returns at least one value.
                 if (task.isSuccessful && update.isNotEmpty()) {

@@ -24,7 +24,7 @@ import com.calmeno.fphh.adsheader.splash.SplashAdHelper
 import com.calmeno.fphh.commo2.firebase.FBVal
 import unnamed.HeadBiddingConfig
 import unnamed.JsonUtils
-import unnamed.RemoteConfigHelper
+import unnamed.RemoteConfigUtils
 
 object HeaderBiddingUtils {
     /**
@@ -34,11 +34,11 @@ object HeaderBiddingUtils {
     internal var adsConfig: HeadBiddingConfig? = null
     fun init(app: Application) {
         this.app = app
-        RemoteConfigHelper.getInstance().fetchAndActivate().addOnCompleteListener {
+        RemoteConfigUtils.getInstance().fetchAndActivate().addOnCompleteListener {
             // On a failed fetch adsConfig is not parsed, so the SDK inits triggered by activities
             // find no ids and return.
             if (it.isSuccessful) {
-                RemoteConfigHelper.getInstance().getAll()
+                RemoteConfigUtils.getInstance().getAll()
                 parseRemoteConfig()
 
                 // These are read after parseRemoteConfig, with an empty string when the key is

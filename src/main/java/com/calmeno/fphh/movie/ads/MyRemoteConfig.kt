@@ -62,14 +62,14 @@ object MyRemoteConfig {
     fun getRV_SWITCH() = FBVal.getLong("RV_SWITCH", 0)
 
     private fun getRemoteConfig(): FirebaseRemoteConfig = Firebase.remoteConfig
-    private fun getAllKeys(): Set<String> = getRemoteConfig().j().keys
+    private fun getAllKeys(): Set<String> = getRemoteConfig().getAll().keys
 
     /**
      * Runs on first access to this object. Group events are logged only when the task succeeds; a
      * failed task logs nothing.
      */
     init {
-        getRemoteConfig().i().addOnCompleteListener { task ->
+        getRemoteConfig().fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 MyFirebaseAnalytics.logEvent("Grouping_${getGrouping()}")
                 // Groups J and K are also sent to Adjust, in addition to the Firebase group event.

@@ -36,7 +36,7 @@ class MovieEntity: AdEntity(),Serializable {
 
     var isWatchedRewardedAd: Boolean = false
 
-    fun isAnime(): Boolean {
+    val isAnime: Boolean get() {
         // Case-sensitive substring match against the raw genre string.
         return genre.contains("animation")
     }
@@ -44,11 +44,11 @@ class MovieEntity: AdEntity(),Serializable {
     /**
      * Type values other than 1 or 2 are neither TV nor movie.
      */
-    fun isTv(): Boolean {
+    val isTv: Boolean get() {
         return type == 2
     }
 
-    fun isMovie(): Boolean {
+    val isMovie: Boolean get() {
         return type == 1
     }
 
@@ -86,7 +86,7 @@ class MovieEntity: AdEntity(),Serializable {
         }
 
     var play_type: String = ""
-    fun isPro(): Boolean {
+    val isPro: Boolean get() {
         // Both conditions must hold: play_type is "pro" and the remote switch is 1.
         return play_type == "pro" && MyRemoteConfig.RV_SWITCH == 1L
     }
