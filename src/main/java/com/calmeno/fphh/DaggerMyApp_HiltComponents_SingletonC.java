@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.sample.tmdb.bookmark.BookmarkMovieViewModel;
 import com.sample.tmdb.bookmark.BookmarkTVShowViewModel;
@@ -73,25 +74,25 @@ import com.calmeno.fphh.movie.data.api.ApiService2;
 import com.calmeno.fphh.movie.data.api.MyRetrofit;
 import com.calmeno.fphh.movie.ui.channellist.ChannelListActivity;
 import com.calmeno.fphh.movie.ui.channellist.ChannelListFragment;
-import com.calmeno.fphh.movie.ui.channellist.O73e;
+import com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel;
 import com.calmeno.fphh.movie.ui.channellist.O73e_Factory;
 import com.calmeno.fphh.movie.ui.channellist.O73e_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailRepository2;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailRepository2_Factory;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailRepository2_MembersInjector;
-import com.calmeno.fphh.movie.ui.detail.N41;
+import com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2;
 import com.calmeno.fphh.movie.ui.detail.N41_Factory;
 import com.calmeno.fphh.movie.ui.detail.N41_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.detail.N41_MembersInjector;
 import com.calmeno.fphh.movie.ui.feedback.FeedbackActivity;
-import com.calmeno.fphh.movie.ui.feedback.Q42774;
+import com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel;
 import com.calmeno.fphh.movie.ui.feedback.Q42774_Factory;
 import com.calmeno.fphh.movie.ui.feedback.Q42774_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.feedback.Q42774_MembersInjector;
 import com.calmeno.fphh.movie.ui.main.MainActivity2;
 import com.calmeno.fphh.movie.ui.main.history.HistoryFragment;
-import com.calmeno.fphh.movie.ui.main.history.v6b0;
+import com.calmeno.fphh.movie.ui.main.history.FavoriteViewModel;
 import com.calmeno.fphh.movie.ui.main.history.v6b0_HiltModules_KeyModule_ProvideFactory;
 import com.velvinia.app.movie.ui.main.home.featured.FeaturedFragment;
 import com.velvinia.app.movie.ui.main.home.featured.FeaturedRepository;
@@ -106,15 +107,14 @@ import com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel;
 import com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel_Factory;
 import com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.main.hot.HotMoviesFragment;
-import com.calmeno.fphh.movie.ui.main.hot.ibc8;
+import com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel;
 import com.calmeno.fphh.movie.ui.main.hot.ibc8_Factory;
 import com.calmeno.fphh.movie.ui.main.hot.ibc8_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.main.my.MyFragment;
-import com.calmeno.fphh.movie.ui.main.my.T309;
 import com.calmeno.fphh.movie.ui.main.my.T309_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.search.SearchActivity;
 import com.calmeno.fphh.movie.ui.search.SearchFragment;
-import com.calmeno.fphh.movie.ui.search.ac3db;
+import com.calmeno.fphh.movie.ui.search.SearchViewModel;
 import com.calmeno.fphh.movie.ui.search.ac3db_Factory;
 import com.calmeno.fphh.movie.ui.search.ac3db_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.search.ac3db_MembersInjector;
@@ -156,27 +156,27 @@ import unnamed.TopRatedTvSeriesViewModelKeyFactory;
 import unnamed.TrendingMoviesViewModelKeyFactory;
 import unnamed.TrendingTvSeriesViewModelKeyFactory;
 import unnamed.UpcomingMoviesViewModelKeyFactory;
-import unnamed.b60;
-import unnamed.bw0;
-import unnamed.c2;
-import unnamed.c60;
-import unnamed.dw0;
-import unnamed.e2;
-import unnamed.f2;
-import unnamed.hc2;
-import unnamed.l63;
-import unnamed.ln0;
-import unnamed.m63;
-import unnamed.qa;
-import unnamed.ra;
-import unnamed.rf2;
-import unnamed.t32;
-import unnamed.u1;
-import unnamed.w52;
-import unnamed.y80;
-import unnamed.yj2;
-import unnamed.z53;
-import unnamed.z63;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import retrofit2.Retrofit;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /**
  * Component tree rooted at builder(). SingletonCImpl creates ActivityRetainedCImpl and
@@ -198,7 +198,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
    * that must precede build() is applicationContextModule(...).
    */
   public static final class Builder {
-    private qa applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private DataModule dataModule;
 
@@ -207,8 +207,8 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     private Builder() {
     }
 
-    public Builder applicationContextModule(qa applicationContextModule) {
-      this.applicationContextModule = t32.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -220,7 +220,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * its own set of provider fields.
      */
     public MyApp_HiltComponents.SingletonC build() {
-      t32.a(applicationContextModule, qa.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
@@ -231,38 +231,38 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     public Builder dataModule(DataModule dataModule) {
-      this.dataModule = t32.b(dataModule);
+      this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
     public Builder databaseModule(DatabaseModule databaseModule) {
-      this.databaseModule = t32.b(databaseModule);
+      this.databaseModule = Preconditions.checkNotNull(databaseModule);
       return this;
     }
   }
 
   /**
-   * Each build() makes a new ActivityRetainedCImpl with its own lifecycle provider. The rf2 value
+   * Each build() makes a new ActivityRetainedCImpl with its own lifecycle provider. The SavedStateHandleHolder value
    * is passed through to that constructor.
    */
   public static final class ActivityRetainedCBuilder implements MyApp_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private rf2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(rf2 savedStateHandleHolder) {
-      this.savedStateHandleHolder = t32.b(savedStateHandleHolder);
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.ActivityRetainedC build() {
-      t32.a(savedStateHandleHolder, rf2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -286,13 +286,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = t32.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.ActivityC build() {
-      t32.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -319,13 +319,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = t32.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.FragmentC build() {
-      t32.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -356,13 +356,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = t32.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.ViewWithFragmentC build() {
-      t32.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -385,20 +385,20 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public ViewCBuilder view(View view) {
-      this.view = t32.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.ViewC build() {
-      t32.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
 
   /**
    * Both setters must be called before build(), because build() hands savedStateHandle and
-   * viewModelLifecycle to t32.a before constructing ViewModelCImpl. Each build() produces a
+   * viewModelLifecycle to Preconditions.checkBuilderRequirement before constructing ViewModelCImpl. Each build() produces a
    * ViewModelCImpl whose 31 providers are created afresh.
    */
   public static final class ViewModelCBuilder implements MyApp_HiltComponents.ViewModelC.Builder {
@@ -408,7 +408,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private m63 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -418,20 +418,20 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = t32.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(m63 viewModelLifecycle) {
-      this.viewModelLifecycle = t32.b(viewModelLifecycle);
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.ViewModelC build() {
-      t32.a(savedStateHandle, SavedStateHandle.class);
-      t32.a(viewModelLifecycle, m63.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -447,13 +447,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public ServiceCBuilder service(Service service) {
-      this.service = t32.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public MyApp_HiltComponents.ServiceC build() {
-      t32.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -542,12 +542,12 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public z63 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
     @Override
-    public b60.c getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments do not build their own factory. They return the activity's, so view models
       // requested from a fragment resolve against the same keys and the same retained component as
       // the hosting activity.
@@ -581,67 +581,67 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private w52 airingTodayTvSeriesViewModelProvider;
+    private Provider airingTodayTvSeriesViewModelProvider;
 
-    private w52 bookmarkMovieViewModelProvider;
+    private Provider bookmarkMovieViewModelProvider;
 
-    private w52 bookmarkTVShowViewModelProvider;
+    private Provider bookmarkTVShowViewModelProvider;
 
-    private w52 discoverMoviesViewModelProvider;
+    private Provider discoverMoviesViewModelProvider;
 
-    private w52 discoverTvSeriesViewModelProvider;
+    private Provider discoverTvSeriesViewModelProvider;
 
-    private w52 featuredViewModelProvider;
+    private Provider featuredViewModelProvider;
 
-    private w52 movieDetailViewModelProvider;
+    private Provider movieDetailViewModelProvider;
 
-    private w52 movieFeedViewModelProvider;
+    private Provider movieFeedViewModelProvider;
 
-    private w52 moviesViewModelProvider;
+    private Provider moviesViewModelProvider;
 
-    private w52 movieDetailViewModel2Provider;
+    private Provider movieDetailViewModel2Provider;
 
-    private w52 nowPlayingMoviesViewModelProvider;
+    private Provider nowPlayingMoviesViewModelProvider;
 
-    private w52 channelListViewModelProvider;
+    private Provider channelListViewModelProvider;
 
-    private w52 onTheAirTvSeriesViewModelProvider;
+    private Provider onTheAirTvSeriesViewModelProvider;
 
-    private w52 personViewModelProvider;
+    private Provider personViewModelProvider;
 
-    private w52 popularMoviesViewModelProvider;
+    private Provider popularMoviesViewModelProvider;
 
-    private w52 popularTvSeriesViewModelProvider;
+    private Provider popularTvSeriesViewModelProvider;
 
-    private w52 feedbackViewModelProvider;
+    private Provider feedbackViewModelProvider;
 
-    private w52 resultViewModelProvider;
+    private Provider resultViewModelProvider;
 
-    private w52 searchMoviesViewModelProvider;
+    private Provider searchMoviesViewModelProvider;
 
-    private w52 searchTvSeriesViewModelProvider;
+    private Provider searchTvSeriesViewModelProvider;
 
-    private w52 myFavoriteViewModelProvider;
+    private Provider myFavoriteViewModelProvider;
 
-    private w52 tVShowDetailViewModelProvider;
+    private Provider tVShowDetailViewModelProvider;
 
-    private w52 tVShowFeedViewModelProvider;
+    private Provider tVShowFeedViewModelProvider;
 
-    private w52 topRatedMoviesViewModelProvider;
+    private Provider topRatedMoviesViewModelProvider;
 
-    private w52 topRatedTvSeriesViewModelProvider;
+    private Provider topRatedTvSeriesViewModelProvider;
 
-    private w52 trendingMoviesViewModelProvider;
+    private Provider trendingMoviesViewModelProvider;
 
-    private w52 trendingTvSeriesViewModelProvider;
+    private Provider trendingTvSeriesViewModelProvider;
 
-    private w52 upcomingMoviesViewModelProvider;
+    private Provider upcomingMoviesViewModelProvider;
 
-    private w52 searchViewModelProvider;
+    private Provider searchViewModelProvider;
 
-    private w52 hotMoviesViewModelProvider;
+    private Provider hotMoviesViewModelProvider;
 
-    private w52 favoriteViewModelProvider;
+    private Provider favoriteViewModelProvider;
 
     /**
      * One ViewModelCImpl is built per ViewModelCBuilder.build() call. The SavedStateHandle is kept
@@ -650,7 +650,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      */
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        m63 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -667,28 +667,28 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     private MoviesViewModel injectMoviesViewModel(MoviesViewModel instance) {
-      // MoviesViewModel, O73e, ResultViewModel and ibc8 all go through
+      // MoviesViewModel, ChannelListViewModel, ResultViewModel and HotMoviesViewModel all go through
       // BaseListViewModel_MembersInjector. All four read provideApiServiceProvider, so they
       // receive whatever that one singleton field returns.
       BaseListViewModel_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
       return instance;
     }
 
-    private N41 injectMovieDetailViewModel2(N41 instance) {
+    private MovieDetailViewModel2 injectMovieDetailViewModel2(MovieDetailViewModel2 instance) {
       N41_MembersInjector.injectRepository(instance, (MovieDetailRepository2) singletonCImpl.movieDetailRepository2Provider.get());
       return instance;
     }
 
-    private O73e injectChannelListViewModel(O73e instance) {
+    private ChannelListViewModel injectChannelListViewModel(ChannelListViewModel instance) {
       BaseListViewModel_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
       return instance;
     }
 
     /**
-     * Uses Q42774's own injector rather than BaseListViewModel_MembersInjector. It still draws on
+     * Uses FeedbackViewModel's own injector rather than BaseListViewModel_MembersInjector. It still draws on
      * the same provideApiServiceProvider as the list view models.
      */
-    private Q42774 injectFeedbackViewModel(Q42774 instance) {
+    private FeedbackViewModel injectFeedbackViewModel(FeedbackViewModel instance) {
       Q42774_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
       return instance;
     }
@@ -698,25 +698,25 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       return instance;
     }
 
-    private ac3db injectSearchViewModel(ac3db instance) {
+    private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
       ac3db_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
       return instance;
     }
 
-    private ibc8 injectHotMoviesViewModel(ibc8 instance) {
+    private HotMoviesViewModel injectHotMoviesViewModel(HotMoviesViewModel instance) {
       BaseListViewModel_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
       return instance;
     }
 
     /**
      * Ids 0 to 30 must equal the case numbers in SwitchingProvider.get below. Unlike the singleton
-     * fields, none of these is wrapped with y80.a. Each get() therefore runs its case again and
+     * fields, none of these is wrapped with DoubleCheck.provider. Each get() therefore runs its case again and
      * constructs a new view model. The repositories those view models receive come from
      * SingletonCImpl's fields, not from here.
      */
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final m63 viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       this.airingTodayTvSeriesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.bookmarkMovieViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
       this.bookmarkTVShowViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
@@ -752,13 +752,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     /**
      * Keys are fully qualified class-name strings, one per provider field, 31 in all, matching the
-     * 31 passed to bw0.b. Worked path: the key "com.calmeno.fphh.movie.ui.detail.N41" maps
-     * to movieDetailViewModel2Provider. That provider holds id 9, and case 9 builds an N41 through
+     * 31 passed to ImmutableMap.builderWithExpectedSize. Worked path: the key "com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2" maps
+     * to movieDetailViewModel2Provider. That provider holds id 9, and case 9 builds an MovieDetailViewModel2 through
      * N41_Factory.newInstance() and then injectMovieDetailViewModel2.
      */
     @Override
-    public Map<String, w52> getHiltViewModelMap() {
-      return bw0.b(31).f("com.sample.tmdb.paging.main.tvshow.AiringTodayTvSeriesViewModel", airingTodayTvSeriesViewModelProvider).f("com.sample.tmdb.bookmark.BookmarkMovieViewModel", bookmarkMovieViewModelProvider).f("com.sample.tmdb.bookmark.BookmarkTVShowViewModel", bookmarkTVShowViewModelProvider).f("com.sample.tmdb.paging.main.movie.DiscoverMoviesViewModel", discoverMoviesViewModelProvider).f("com.sample.tmdb.paging.main.tvshow.DiscoverTvSeriesViewModel", discoverTvSeriesViewModelProvider).f("com.calmeno.fphh.movie.ui.main.home.featured.FeaturedViewModel", featuredViewModelProvider).f("com.sample.tmdb.detail.MovieDetailViewModel", movieDetailViewModelProvider).f("com.sample.tmdb.feed.MovieFeedViewModel", movieFeedViewModelProvider).f("com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel", moviesViewModelProvider).f("com.calmeno.fphh.movie.ui.detail.N41", movieDetailViewModel2Provider).f("com.sample.tmdb.paging.main.movie.NowPlayingMoviesViewModel", nowPlayingMoviesViewModelProvider).f("com.calmeno.fphh.movie.ui.channellist.O73e", channelListViewModelProvider).f("com.sample.tmdb.paging.main.tvshow.OnTheAirTvSeriesViewModel", onTheAirTvSeriesViewModelProvider).f("com.sample.tmdb.credit.PersonViewModel", personViewModelProvider).f("com.sample.tmdb.paging.main.movie.PopularMoviesViewModel", popularMoviesViewModelProvider).f("com.sample.tmdb.paging.main.tvshow.PopularTvSeriesViewModel", popularTvSeriesViewModelProvider).f("com.calmeno.fphh.movie.ui.feedback.Q42774", feedbackViewModelProvider).f("com.calmeno.fphh.movie.ui.search.result.ResultViewModel", resultViewModelProvider).f("com.sample.tmdb.paging.search.SearchMoviesViewModel", searchMoviesViewModelProvider).f("com.sample.tmdb.paging.search.SearchTvSeriesViewModel", searchTvSeriesViewModelProvider).f("com.calmeno.fphh.movie.ui.main.my.T309", myFavoriteViewModelProvider).f("com.sample.tmdb.detail.TVShowDetailViewModel", tVShowDetailViewModelProvider).f("com.sample.tmdb.feed.TVShowFeedViewModel", tVShowFeedViewModelProvider).f("com.sample.tmdb.paging.main.movie.TopRatedMoviesViewModel", topRatedMoviesViewModelProvider).f("com.sample.tmdb.paging.main.tvshow.TopRatedTvSeriesViewModel", topRatedTvSeriesViewModelProvider).f("com.sample.tmdb.paging.main.movie.TrendingMoviesViewModel", trendingMoviesViewModelProvider).f("com.sample.tmdb.paging.main.tvshow.TrendingTvSeriesViewModel", trendingTvSeriesViewModelProvider).f("com.sample.tmdb.paging.main.movie.UpcomingMoviesViewModel", upcomingMoviesViewModelProvider).f("com.calmeno.fphh.movie.ui.search.ac3db", searchViewModelProvider).f("com.calmeno.fphh.movie.ui.main.hot.ibc8", hotMoviesViewModelProvider).f("com.calmeno.fphh.movie.ui.main.history.v6b0", favoriteViewModelProvider).a();
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(31).put("com.sample.tmdb.paging.main.tvshow.AiringTodayTvSeriesViewModel", airingTodayTvSeriesViewModelProvider).put("com.sample.tmdb.bookmark.BookmarkMovieViewModel", bookmarkMovieViewModelProvider).put("com.sample.tmdb.bookmark.BookmarkTVShowViewModel", bookmarkTVShowViewModelProvider).put("com.sample.tmdb.paging.main.movie.DiscoverMoviesViewModel", discoverMoviesViewModelProvider).put("com.sample.tmdb.paging.main.tvshow.DiscoverTvSeriesViewModel", discoverTvSeriesViewModelProvider).put("com.velvinia.app.movie.ui.main.home.featured.FeaturedViewModel", featuredViewModelProvider).put("com.sample.tmdb.detail.MovieDetailViewModel", movieDetailViewModelProvider).put("com.sample.tmdb.feed.MovieFeedViewModel", movieFeedViewModelProvider).put("com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel", moviesViewModelProvider).put("com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2", movieDetailViewModel2Provider).put("com.sample.tmdb.paging.main.movie.NowPlayingMoviesViewModel", nowPlayingMoviesViewModelProvider).put("com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel", channelListViewModelProvider).put("com.sample.tmdb.paging.main.tvshow.OnTheAirTvSeriesViewModel", onTheAirTvSeriesViewModelProvider).put("com.sample.tmdb.credit.PersonViewModel", personViewModelProvider).put("com.sample.tmdb.paging.main.movie.PopularMoviesViewModel", popularMoviesViewModelProvider).put("com.sample.tmdb.paging.main.tvshow.PopularTvSeriesViewModel", popularTvSeriesViewModelProvider).put("com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel", feedbackViewModelProvider).put("com.calmeno.fphh.movie.ui.search.result.ResultViewModel", resultViewModelProvider).put("com.sample.tmdb.paging.search.SearchMoviesViewModel", searchMoviesViewModelProvider).put("com.sample.tmdb.paging.search.SearchTvSeriesViewModel", searchTvSeriesViewModelProvider).put("com.calmeno.fphh.movie.ui.main.my.FavoriteViewModel", myFavoriteViewModelProvider).put("com.sample.tmdb.detail.TVShowDetailViewModel", tVShowDetailViewModelProvider).put("com.sample.tmdb.feed.TVShowFeedViewModel", tVShowFeedViewModelProvider).put("com.sample.tmdb.paging.main.movie.TopRatedMoviesViewModel", topRatedMoviesViewModelProvider).put("com.sample.tmdb.paging.main.tvshow.TopRatedTvSeriesViewModel", topRatedTvSeriesViewModelProvider).put("com.sample.tmdb.paging.main.movie.TrendingMoviesViewModel", trendingMoviesViewModelProvider).put("com.sample.tmdb.paging.main.tvshow.TrendingTvSeriesViewModel", trendingTvSeriesViewModelProvider).put("com.sample.tmdb.paging.main.movie.UpcomingMoviesViewModel", upcomingMoviesViewModelProvider).put("com.calmeno.fphh.movie.ui.search.SearchViewModel", searchViewModelProvider).put("com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel", hotMoviesViewModelProvider).put("com.calmeno.fphh.movie.ui.main.history.FavoriteViewModel", favoriteViewModelProvider).build();
     }
 
     /**
@@ -766,10 +766,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<String, Object> getHiltViewModelAssistedMap() {
-      return bw0.k();
+      return ImmutableMap.of();
     }
 
-    public static final class SwitchingProvider<T> implements w52 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -826,13 +826,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           case 8: // com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel
           return (T) viewModelCImpl.injectMoviesViewModel(MoviesViewModel_Factory.newInstance());
 
-          case 9: // com.calmeno.fphh.movie.ui.detail.N41
+          case 9: // com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2
           return (T) viewModelCImpl.injectMovieDetailViewModel2(N41_Factory.newInstance());
 
           case 10: // com.sample.tmdb.paging.main.movie.NowPlayingMoviesViewModel
           return (T) new NowPlayingMoviesViewModel((BasePagingRepository) singletonCImpl.nowPlayingMoviesPagingRepositoryProvider.get());
 
-          case 11: // com.calmeno.fphh.movie.ui.channellist.O73e
+          case 11: // com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel
           return (T) viewModelCImpl.injectChannelListViewModel(O73e_Factory.newInstance());
 
           case 12: // com.sample.tmdb.paging.main.tvshow.OnTheAirTvSeriesViewModel
@@ -847,7 +847,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           case 15: // com.sample.tmdb.paging.main.tvshow.PopularTvSeriesViewModel
           return (T) new PopularTvSeriesViewModel((BasePagingRepository) singletonCImpl.popularTvSeriesPagingRepositoryProvider.get());
 
-          case 16: // com.calmeno.fphh.movie.ui.feedback.Q42774
+          case 16: // com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel
           return (T) viewModelCImpl.injectFeedbackViewModel(Q42774_Factory.newInstance());
 
           case 17: // com.calmeno.fphh.movie.ui.search.result.ResultViewModel
@@ -858,14 +858,14 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
           case 19: // com.sample.tmdb.paging.search.SearchTvSeriesViewModel
           // Reads the alias bindSearchTVShowRepository$data_releaseProvider, not
-          // searchTvSeriesPagingRepositoryProvider. This keeps the repository behind the y80.a
+          // searchTvSeriesPagingRepositoryProvider. This keeps the repository behind the DoubleCheck.provider
           // wrapper applied in SingletonCImpl.initialize.
           return (T) new SearchTvSeriesViewModel((BasePagingRepository) singletonCImpl.bindSearchTVShowRepository$data_releaseProvider.get(), viewModelCImpl.savedStateHandle);
 
-          case 20: // com.calmeno.fphh.movie.ui.main.my.T309
-          // Built only from ra.a(applicationContextModule), with no repository. Case 30 has the
-          // same shape for v6b0.
-          return (T) new T309(ra.a(singletonCImpl.applicationContextModule));
+          case 20: // com.calmeno.fphh.movie.ui.main.my.FavoriteViewModel
+          // Built only from ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), with no repository. Case 30 has the
+          // same shape for history.FavoriteViewModel.
+          return (T) new com.calmeno.fphh.movie.ui.main.my.FavoriteViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 21: // com.sample.tmdb.detail.TVShowDetailViewModel
           return (T) new TVShowDetailViewModel((BookmarkItemDetailsRepository) singletonCImpl.bookmarkTVShowDetailsRepositoryImplProvider.get(), (BaseDetailRepository) singletonCImpl.tVShowDetailRepositoryProvider.get(), viewModelCImpl.savedStateHandle);
@@ -888,14 +888,14 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           case 27: // com.sample.tmdb.paging.main.movie.UpcomingMoviesViewModel
           return (T) new UpcomingMoviesViewModel((BasePagingRepository) singletonCImpl.upcomingMoviesPagingRepositoryProvider.get());
 
-          case 28: // com.calmeno.fphh.movie.ui.search.ac3db
+          case 28: // com.calmeno.fphh.movie.ui.search.SearchViewModel
           return (T) viewModelCImpl.injectSearchViewModel(ac3db_Factory.newInstance());
 
-          case 29: // com.calmeno.fphh.movie.ui.main.hot.ibc8
+          case 29: // com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel
           return (T) viewModelCImpl.injectHotMoviesViewModel(ibc8_Factory.newInstance());
 
-          case 30: // com.calmeno.fphh.movie.ui.main.history.v6b0
-          return (T) new v6b0(ra.a(singletonCImpl.applicationContextModule));
+          case 30: // com.calmeno.fphh.movie.ui.main.history.FavoriteViewModel
+          return (T) new FavoriteViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           default: throw new AssertionError(id);
         }
@@ -948,12 +948,12 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public ln0 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public z53 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -962,16 +962,16 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * same pair that getHiltInternalFactoryFactory uses.
      */
     @Override
-    public l63 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public b60.c getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Each call creates a fresh ViewModelCBuilder. It is given only the singleton and retained
       // components, never this ActivityCImpl. View models built through it therefore cannot
       // receive anything held by the activity component.
-      return c60.a(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -979,7 +979,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       // Six keys are passed as leading arguments and the other 25 in the array, 31 in total. That
       // is one key source per view model registered in ViewModelCImpl.getHiltViewModelMap. Adding
       // a view model there means adding its key source here as well.
-      return dw0.z(AiringTodayTvSeriesViewModelKeyFactory.key(), BookmarkMovieViewModelKeyFactory.key(), BookmarkTVShowViewModelKeyFactory.key(), DiscoverMoviesViewModelKeyFactory.key(), DiscoverTvSeriesViewModelKeyFactory.key(), FeaturedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), new String[]{MovieDetailViewModelKeyFactory.key(), MovieFeedViewModelKeyFactory.key(), MoviesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), N41_HiltModules_KeyModule_ProvideFactory.provide(), NowPlayingMoviesViewModelKeyFactory.key(), O73e_HiltModules_KeyModule_ProvideFactory.provide(), OnTheAirTvSeriesViewModelKeyFactory.key(), PersonViewModelKeyFactory.key(), PopularMoviesViewModelKeyFactory.key(), PopularTvSeriesViewModelKeyFactory.key(), Q42774_HiltModules_KeyModule_ProvideFactory.provide(), ResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchMoviesViewModelKeyFactory.key(), SearchTvSeriesViewModelKeyFactory.key(), T309_HiltModules_KeyModule_ProvideFactory.provide(), TVShowDetailViewModelKeyFactory.key(), TVShowFeedViewModelKeyFactory.key(), TopRatedMoviesViewModelKeyFactory.key(), TopRatedTvSeriesViewModelKeyFactory.key(), TrendingMoviesViewModelKeyFactory.key(), TrendingTvSeriesViewModelKeyFactory.key(), UpcomingMoviesViewModelKeyFactory.key(), ac3db_HiltModules_KeyModule_ProvideFactory.provide(), ibc8_HiltModules_KeyModule_ProvideFactory.provide(), v6b0_HiltModules_KeyModule_ProvideFactory.provide()});
+      return ImmutableSet.of(AiringTodayTvSeriesViewModelKeyFactory.key(), BookmarkMovieViewModelKeyFactory.key(), BookmarkTVShowViewModelKeyFactory.key(), DiscoverMoviesViewModelKeyFactory.key(), DiscoverTvSeriesViewModelKeyFactory.key(), FeaturedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), new String[]{MovieDetailViewModelKeyFactory.key(), MovieFeedViewModelKeyFactory.key(), MoviesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), N41_HiltModules_KeyModule_ProvideFactory.provide(), NowPlayingMoviesViewModelKeyFactory.key(), O73e_HiltModules_KeyModule_ProvideFactory.provide(), OnTheAirTvSeriesViewModelKeyFactory.key(), PersonViewModelKeyFactory.key(), PopularMoviesViewModelKeyFactory.key(), PopularTvSeriesViewModelKeyFactory.key(), Q42774_HiltModules_KeyModule_ProvideFactory.provide(), ResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchMoviesViewModelKeyFactory.key(), SearchTvSeriesViewModelKeyFactory.key(), T309_HiltModules_KeyModule_ProvideFactory.provide(), TVShowDetailViewModelKeyFactory.key(), TVShowFeedViewModelKeyFactory.key(), TopRatedMoviesViewModelKeyFactory.key(), TopRatedTvSeriesViewModelKeyFactory.key(), TrendingMoviesViewModelKeyFactory.key(), TrendingTvSeriesViewModelKeyFactory.key(), UpcomingMoviesViewModelKeyFactory.key(), ac3db_HiltModules_KeyModule_ProvideFactory.provide(), ibc8_HiltModules_KeyModule_ProvideFactory.provide(), v6b0_HiltModules_KeyModule_ProvideFactory.provide()});
     }
   }
 
@@ -988,40 +988,40 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private w52 provideActivityRetainedLifecycleProvider;
+    private Provider provideActivityRetainedLifecycleProvider;
 
     /**
      * Created once per ActivityRetainedCBuilder.build(). Every activity component and view-model
      * component made from this instance shares its lifecycle provider.
      */
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        rf2 savedStateHandleHolderParam) {
+        SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
       initialize(savedStateHandleHolderParam);
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final rf2 savedStateHandleHolderParam) {
-      // The single retained-scope binding is wrapped with y80.a, like the singleton fields.
-      // getActivityRetainedLifecycle reads it on every call instead of calling e2.a() itself.
-      this.provideActivityRetainedLifecycleProvider = y80.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
+      // The single retained-scope binding is wrapped with DoubleCheck.provider, like the singleton fields.
+      // getActivityRetainedLifecycle reads it on every call instead of calling ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle() itself.
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public u1 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     /**
-     * The cast to f2 relies on id 0 of the retained SwitchingProvider producing the result of
-     * e2.a().
+     * The cast to ActivityRetainedLifecycle relies on id 0 of the retained SwitchingProvider producing the result of
+     * ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle().
      */
     @Override
-    public f2 getActivityRetainedLifecycle() {
-      return (f2) provideActivityRetainedLifecycleProvider.get();
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
     }
 
-    public static final class SwitchingProvider<T> implements w52 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1042,8 +1042,8 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // unnamed.f2
-          return (T) e2.a();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -1062,7 +1062,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
   }
 
   public static final class SingletonCImpl extends MyApp_HiltComponents.SingletonC {
-    private final qa applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final DataModule dataModule;
 
@@ -1074,84 +1074,84 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private w52 provideNetworkClientProvider;
+    private Provider provideNetworkClientProvider;
 
-    private w52 provideTVShowServiceProvider;
+    private Provider provideTVShowServiceProvider;
 
-    private w52 airingTodayTvSeriesPagingRepositoryProvider;
+    private Provider airingTodayTvSeriesPagingRepositoryProvider;
 
-    private w52 provideTMDbDatabaseProvider;
+    private Provider provideTMDbDatabaseProvider;
 
-    private w52 provideMovieDaoProvider;
+    private Provider provideMovieDaoProvider;
 
-    private w52 bookmarkMovieRepositoryProvider;
+    private Provider bookmarkMovieRepositoryProvider;
 
-    private w52 provideTVShowDaoProvider;
+    private Provider provideTVShowDaoProvider;
 
-    private w52 bookmarkTVShowRepositoryProvider;
+    private Provider bookmarkTVShowRepositoryProvider;
 
-    private w52 provideMovieServiceProvider;
+    private Provider provideMovieServiceProvider;
 
-    private w52 discoverMoviesPagingRepositoryProvider;
+    private Provider discoverMoviesPagingRepositoryProvider;
 
-    private w52 discoverTvSeriesPagingRepositoryProvider;
+    private Provider discoverTvSeriesPagingRepositoryProvider;
 
-    private w52 provideRetrofitProvider;
+    private Provider provideRetrofitProvider;
 
-    private w52 provideApiServiceProvider;
+    private Provider provideApiServiceProvider;
 
-    private w52 featuredRepositoryProvider;
+    private Provider featuredRepositoryProvider;
 
-    private w52 bookmarkMovieDetailsRepositoryImplProvider;
+    private Provider bookmarkMovieDetailsRepositoryImplProvider;
 
-    private w52 movieDetailRepositoryProvider;
+    private Provider movieDetailRepositoryProvider;
 
-    private w52 movieFeedRepositoryProvider;
+    private Provider movieFeedRepositoryProvider;
 
-    private w52 provideApiService2Provider;
+    private Provider provideApiService2Provider;
 
-    private w52 movieDetailRepository2Provider;
+    private Provider movieDetailRepository2Provider;
 
-    private w52 nowPlayingMoviesPagingRepositoryProvider;
+    private Provider nowPlayingMoviesPagingRepositoryProvider;
 
-    private w52 onTheAirTvSeriesPagingRepositoryProvider;
+    private Provider onTheAirTvSeriesPagingRepositoryProvider;
 
-    private w52 providePersonServiceProvider;
+    private Provider providePersonServiceProvider;
 
-    private w52 personRepositoryProvider;
+    private Provider personRepositoryProvider;
 
-    private w52 popularMoviesPagingRepositoryProvider;
+    private Provider popularMoviesPagingRepositoryProvider;
 
-    private w52 popularTvSeriesPagingRepositoryProvider;
+    private Provider popularTvSeriesPagingRepositoryProvider;
 
-    private w52 searchMoviesPagingRepositoryProvider;
+    private Provider searchMoviesPagingRepositoryProvider;
 
-    private w52 searchTvSeriesPagingRepositoryProvider;
+    private Provider searchTvSeriesPagingRepositoryProvider;
 
-    private w52 bindSearchTVShowRepository$data_releaseProvider;
+    private Provider bindSearchTVShowRepository$data_releaseProvider;
 
-    private w52 bookmarkTVShowDetailsRepositoryImplProvider;
+    private Provider bookmarkTVShowDetailsRepositoryImplProvider;
 
-    private w52 tVShowDetailRepositoryProvider;
+    private Provider tVShowDetailRepositoryProvider;
 
-    private w52 tVShowFeedRepositoryProvider;
+    private Provider tVShowFeedRepositoryProvider;
 
-    private w52 topRatedMoviesPagingRepositoryProvider;
+    private Provider topRatedMoviesPagingRepositoryProvider;
 
-    private w52 topRatedTvSeriesPagingRepositoryProvider;
+    private Provider topRatedTvSeriesPagingRepositoryProvider;
 
-    private w52 trendingMoviesPagingRepositoryProvider;
+    private Provider trendingMoviesPagingRepositoryProvider;
 
-    private w52 trendingTvSeriesPagingRepositoryProvider;
+    private Provider trendingTvSeriesPagingRepositoryProvider;
 
-    private w52 upcomingMoviesPagingRepositoryProvider;
+    private Provider upcomingMoviesPagingRepositoryProvider;
 
     /**
      * The module fields are assigned before initialize runs. Every case in SwitchingProvider.get
      * reads singletonCImpl.dataModule, databaseModule or applicationContextModule, so those fields
      * must already be in place when providers are first used.
      */
-    private SingletonCImpl(qa applicationContextModuleParam,
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
         DataModule dataModuleParam, DatabaseModule databaseModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       this.dataModule = dataModuleParam;
@@ -1181,51 +1181,51 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final qa applicationContextModuleParam,
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final DataModule dataModuleParam, final DatabaseModule databaseModuleParam) {
-      this.provideNetworkClientProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 2));
-      this.provideTVShowServiceProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 1));
-      this.airingTodayTvSeriesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 0));
-      this.provideTMDbDatabaseProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 5));
-      this.provideMovieDaoProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 4));
-      this.bookmarkMovieRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 3));
-      this.provideTVShowDaoProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 7));
-      this.bookmarkTVShowRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 6));
-      this.provideMovieServiceProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 9));
-      this.discoverMoviesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 8));
-      this.discoverTvSeriesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 10));
-      this.provideRetrofitProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 13));
-      this.provideApiServiceProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 12));
-      this.featuredRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 11));
-      this.bookmarkMovieDetailsRepositoryImplProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 14));
-      this.movieDetailRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 15));
-      this.movieFeedRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 16));
-      this.provideApiService2Provider = y80.a(new SwitchingProvider<>(singletonCImpl, 18));
-      this.movieDetailRepository2Provider = y80.a(new SwitchingProvider<>(singletonCImpl, 17));
-      this.nowPlayingMoviesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 19));
-      this.onTheAirTvSeriesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 20));
-      this.providePersonServiceProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 22));
-      this.personRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 21));
-      this.popularMoviesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 23));
-      this.popularTvSeriesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 24));
-      this.searchMoviesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 25));
-      // This is the only singleton-scope provider not passed through y80.a when it is created. The
+      this.provideNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
+      this.provideTVShowServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      this.airingTodayTvSeriesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
+      this.provideTMDbDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+      this.provideMovieDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+      this.bookmarkMovieRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+      this.provideTVShowDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+      this.bookmarkTVShowRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
+      this.provideMovieServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
+      this.discoverMoviesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
+      this.discoverTvSeriesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
+      this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+      this.featuredRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
+      this.bookmarkMovieDetailsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+      this.movieDetailRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+      this.movieFeedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
+      this.provideApiService2Provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
+      this.movieDetailRepository2Provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
+      this.nowPlayingMoviesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
+      this.onTheAirTvSeriesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
+      this.providePersonServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
+      this.personRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      this.popularMoviesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
+      this.popularTvSeriesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
+      this.searchMoviesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
+      // This is the only singleton-scope provider not passed through DoubleCheck.provider when it is created. The
       // wrapping is applied to the alias on the next line instead, and the view-model side (its
       // case 19) reads only that alias. Calling get() on this raw field runs case 26 directly,
       // which constructs a new SearchTvSeriesPagingRepository on every call.
       this.searchTvSeriesPagingRepositoryProvider = new SwitchingProvider<>(singletonCImpl, 26);
       // Alias for the same binding as searchTvSeriesPagingRepositoryProvider. Consumers must read
-      // this field, not the raw one above, to go through the y80.a wrapper that every other
+      // this field, not the raw one above, to go through the DoubleCheck.provider wrapper that every other
       // repository field has.
-      this.bindSearchTVShowRepository$data_releaseProvider = y80.a(searchTvSeriesPagingRepositoryProvider);
-      this.bookmarkTVShowDetailsRepositoryImplProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 27));
-      this.tVShowDetailRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 28));
-      this.tVShowFeedRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 29));
-      this.topRatedMoviesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 30));
-      this.topRatedTvSeriesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 31));
-      this.trendingMoviesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 32));
-      this.trendingTvSeriesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 33));
-      this.upcomingMoviesPagingRepositoryProvider = y80.a(new SwitchingProvider<>(singletonCImpl, 34));
+      this.bindSearchTVShowRepository$data_releaseProvider = DoubleCheck.provider(searchTvSeriesPagingRepositoryProvider);
+      this.bookmarkTVShowDetailsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+      this.tVShowDetailRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
+      this.tVShowFeedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
+      this.topRatedMoviesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
+      this.topRatedTvSeriesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
+      this.trendingMoviesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
+      this.trendingTvSeriesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
+      this.upcomingMoviesPagingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
     }
 
     /**
@@ -1237,24 +1237,24 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      return dw0.u();
+      return ImmutableSet.of();
     }
 
     @Override
-    public c2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Each call returns a new builder bound to this singleton. Every retained component built
       // from it shares this SingletonCImpl's provider fields.
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public yj2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       // Each call returns a new builder. ServiceCImpl keeps only this singleton, not the Service
       // it is given.
       return new ServiceCBuilder(singletonCImpl);
     }
 
-    public static final class SwitchingProvider<T> implements w52 {
+    public static final class SwitchingProvider<T> implements Provider {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1269,22 +1269,22 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // com.sample.tmdb.data.repository.AiringTodayTvSeriesPagingRepository
-          // ra.a(applicationContextModule) is evaluated each time a case runs. It is not kept in a
+          // ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule) is evaluated each time a case runs. It is not kept in a
           // field, unlike the provider-backed dependencies.
-          return (T) new AiringTodayTvSeriesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new AiringTodayTvSeriesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 1: // com.sample.tmdb.data.network.TVShowService
-          return (T) TVShowServiceProvider.provide(singletonCImpl.dataModule, (hc2) singletonCImpl.provideNetworkClientProvider.get());
+          return (T) TVShowServiceProvider.provide(singletonCImpl.dataModule, (Retrofit) singletonCImpl.provideNetworkClientProvider.get());
 
-          // Cases 1, 9 and 22 (TVShowService, MovieService, PersonService) all take their hc2 from
+          // Cases 1, 9 and 22 (TVShowService, MovieService, PersonService) all take their Retrofit from
           // provideNetworkClientProvider, which resolves to this case.
-          case 2: // unnamed.hc2
+          case 2: // retrofit2.Retrofit
           return (T) NetworkClientProvider.provide(singletonCImpl.dataModule);
 
           case 3: // com.sample.tmdb.data.repository.BookmarkMovieRepository
           // DispatcherProvider.provide() is called directly here and in cases 6, 15, 16, 21, 28
           // and 29. It is not stored in a provider field.
-          return (T) new BookmarkMovieRepository((MovieDao) singletonCImpl.provideMovieDaoProvider.get(), ra.a(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
+          return (T) new BookmarkMovieRepository((MovieDao) singletonCImpl.provideMovieDaoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
 
           case 4: // com.sample.tmdb.data.source.local.MovieDao
           return (T) MovieDaoProvider.provide(singletonCImpl.databaseModule, (TMDbDatabase) singletonCImpl.provideTMDbDatabaseProvider.get());
@@ -1293,22 +1293,22 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // come from whatever that single field returns, never from a database built inside their
           // own case.
           case 5: // com.sample.tmdb.data.source.local.TMDbDatabase
-          return (T) TMDbDatabaseProvider.provide(singletonCImpl.databaseModule, ra.a(singletonCImpl.applicationContextModule));
+          return (T) TMDbDatabaseProvider.provide(singletonCImpl.databaseModule, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 6: // com.sample.tmdb.data.repository.BookmarkTVShowRepository
-          return (T) new BookmarkTVShowRepository((TVShowDao) singletonCImpl.provideTVShowDaoProvider.get(), ra.a(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
+          return (T) new BookmarkTVShowRepository((TVShowDao) singletonCImpl.provideTVShowDaoProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
 
           case 7: // com.sample.tmdb.data.source.local.TVShowDao
           return (T) TVShowDaoProvider.provide(singletonCImpl.databaseModule, (TMDbDatabase) singletonCImpl.provideTMDbDatabaseProvider.get());
 
           case 8: // com.sample.tmdb.data.repository.DiscoverMoviesPagingRepository
-          return (T) new DiscoverMoviesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new DiscoverMoviesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           case 9: // com.sample.tmdb.data.network.MovieService
-          return (T) MovieServiceProvider.provide(singletonCImpl.dataModule, (hc2) singletonCImpl.provideNetworkClientProvider.get());
+          return (T) MovieServiceProvider.provide(singletonCImpl.dataModule, (Retrofit) singletonCImpl.provideNetworkClientProvider.get());
 
           case 10: // com.sample.tmdb.data.repository.DiscoverTvSeriesPagingRepository
-          return (T) new DiscoverTvSeriesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new DiscoverTvSeriesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 11: // com.velvinia.app.movie.ui.main.home.featured.FeaturedRepository
           // Field injection happens through singletonCImpl.injectFeaturedRepository. That method
@@ -1321,16 +1321,16 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           // Read by two cases: 12 (ApiService) and 18 (ApiService2). Both go through
           // provideRetrofitProvider rather than calling provideRetrofit themselves.
           case 13: // com.calmeno.fphh.movie.data.api.MyRetrofit
-          return (T) AppModule_Companion_ProvideRetrofitFactory.provideRetrofit(ra.a(singletonCImpl.applicationContextModule));
+          return (T) AppModule_Companion_ProvideRetrofitFactory.provideRetrofit(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 14: // com.sample.tmdb.data.repository.BookmarkMovieDetailsRepositoryImpl
           return (T) new BookmarkMovieDetailsRepositoryImpl((MovieDao) singletonCImpl.provideMovieDaoProvider.get());
 
           case 15: // com.sample.tmdb.data.repository.MovieDetailRepository
-          return (T) new MovieDetailRepository((MovieService) singletonCImpl.provideMovieServiceProvider.get(), ra.a(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
+          return (T) new MovieDetailRepository((MovieService) singletonCImpl.provideMovieServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
 
           case 16: // com.sample.tmdb.data.repository.MovieFeedRepository
-          return (T) new MovieFeedRepository(ra.a(singletonCImpl.applicationContextModule), DispatcherProvider.provide(), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new MovieFeedRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherProvider.provide(), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           case 17: // com.calmeno.fphh.movie.ui.detail.MovieDetailRepository2
           // Field injection reads both provideApiServiceProvider (case 12) and
@@ -1341,52 +1341,52 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) AppModule_Companion_ProvideApiService2Factory.provideApiService2((MyRetrofit) singletonCImpl.provideRetrofitProvider.get());
 
           case 19: // com.sample.tmdb.data.repository.NowPlayingMoviesPagingRepository
-          return (T) new NowPlayingMoviesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new NowPlayingMoviesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           case 20: // com.sample.tmdb.data.repository.OnTheAirTvSeriesPagingRepository
-          return (T) new OnTheAirTvSeriesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new OnTheAirTvSeriesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 21: // com.sample.tmdb.data.repository.PersonRepository
-          return (T) new PersonRepository((PersonService) singletonCImpl.providePersonServiceProvider.get(), ra.a(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
+          return (T) new PersonRepository((PersonService) singletonCImpl.providePersonServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
 
           case 22: // com.sample.tmdb.data.network.PersonService
-          return (T) PersonServiceProvider.provide(singletonCImpl.dataModule, (hc2) singletonCImpl.provideNetworkClientProvider.get());
+          return (T) PersonServiceProvider.provide(singletonCImpl.dataModule, (Retrofit) singletonCImpl.provideNetworkClientProvider.get());
 
           case 23: // com.sample.tmdb.data.repository.PopularMoviesPagingRepository
-          return (T) new PopularMoviesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new PopularMoviesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           case 24: // com.sample.tmdb.data.repository.PopularTvSeriesPagingRepository
-          return (T) new PopularTvSeriesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new PopularTvSeriesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 25: // com.sample.tmdb.data.repository.SearchMoviesPagingRepository
-          return (T) new SearchMoviesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new SearchMoviesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           case 26: // com.sample.tmdb.data.repository.SearchTvSeriesPagingRepository
-          return (T) new SearchTvSeriesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new SearchTvSeriesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 27: // com.sample.tmdb.data.repository.BookmarkTVShowDetailsRepositoryImpl
           return (T) new BookmarkTVShowDetailsRepositoryImpl((TVShowDao) singletonCImpl.provideTVShowDaoProvider.get());
 
           case 28: // com.sample.tmdb.data.repository.TVShowDetailRepository
-          return (T) new TVShowDetailRepository((TVShowService) singletonCImpl.provideTVShowServiceProvider.get(), ra.a(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
+          return (T) new TVShowDetailRepository((TVShowService) singletonCImpl.provideTVShowServiceProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherProvider.provide());
 
           case 29: // com.sample.tmdb.data.repository.TVShowFeedRepository
-          return (T) new TVShowFeedRepository(ra.a(singletonCImpl.applicationContextModule), DispatcherProvider.provide(), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new TVShowFeedRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatcherProvider.provide(), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 30: // com.sample.tmdb.data.repository.TopRatedMoviesPagingRepository
-          return (T) new TopRatedMoviesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new TopRatedMoviesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           case 31: // com.sample.tmdb.data.repository.TopRatedTvSeriesPagingRepository
-          return (T) new TopRatedTvSeriesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new TopRatedTvSeriesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 32: // com.sample.tmdb.data.repository.TrendingMoviesPagingRepository
-          return (T) new TrendingMoviesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new TrendingMoviesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           case 33: // com.sample.tmdb.data.repository.TrendingTvSeriesPagingRepository
-          return (T) new TrendingTvSeriesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
+          return (T) new TrendingTvSeriesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (TVShowService) singletonCImpl.provideTVShowServiceProvider.get());
 
           case 34: // com.sample.tmdb.data.repository.UpcomingMoviesPagingRepository
-          return (T) new UpcomingMoviesPagingRepository(ra.a(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
+          return (T) new UpcomingMoviesPagingRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (MovieService) singletonCImpl.provideMovieServiceProvider.get());
 
           default: throw new AssertionError(id);
         }

@@ -4,11 +4,11 @@ import android.app.Application;
 
 import androidx.annotation.CallSuper;
 
-import unnamed.UnsafeCasts;
-import unnamed.ComponentSupplier;
-import unnamed.ApplicationComponentManager;
-import unnamed.ApplicationContextModule;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_MyApp extends Application implements GeneratedComponentManager {
   /**

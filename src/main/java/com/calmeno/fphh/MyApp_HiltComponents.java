@@ -9,13 +9,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.calmeno.fphh.movie.ui.channellist.ChannelListFragment_GeneratedInjector;
 import com.calmeno.fphh.movie.ui.channellist.ChannelListActivity_GeneratedInjector;
-import com.calmeno.fphh.movie.ui.detail.DetailActivity_GeneratedInjector;
+import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity_GeneratedInjector;
 import com.calmeno.fphh.movie.ui.feedback.FeedbackActivity_GeneratedInjector;
-import com.calmeno.fphh.movie.ui.main.MainFragment_GeneratedInjector;
+import com.calmeno.fphh.movie.ui.main.MainActivity2_GeneratedInjector;
 import com.calmeno.fphh.movie.ui.main.history.HistoryFragment_GeneratedInjector;
 import com.velvinia.app.movie.ui.main.home.featured.FeaturedFragment_GeneratedInjector;
 import com.calmeno.fphh.movie.ui.main.home.movies.MoviesFragment_GeneratedInjector;
-import com.calmeno.fphh.movie.ui.main.hot.HotFragment_GeneratedInjector;
+import com.calmeno.fphh.movie.ui.main.hot.HotMoviesFragment_GeneratedInjector;
 import com.calmeno.fphh.movie.ui.main.my.MyFragment_GeneratedInjector;
 import com.calmeno.fphh.movie.ui.search.SearchActivity_GeneratedInjector;
 import com.calmeno.fphh.movie.ui.search.SearchFragment_GeneratedInjector;
@@ -28,29 +28,30 @@ import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_A
 import java.util.Map;
 import java.util.Set;
 
-import unnamed.ActivityComponent;
-import unnamed.ActivityComponentBuilder;
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityRetainedComponent;
-import unnamed.ActivityRetainedComponentBuilder;
-import unnamed.ActivityRetainedComponentManager;
-import unnamed.ActivityRetainedLifecycle;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponent;
-import unnamed.FragmentComponentBuilder;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentGetContextFix;
-import unnamed.GeneratedComponent;
-import unnamed.SavedStateHandleHolder;
-import unnamed.ServiceComponent;
-import unnamed.ServiceComponentBuilder;
-import unnamed.ViewComponent;
-import unnamed.ViewComponentBuilder;
-import unnamed.ViewModelComponent;
-import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelLifecycle;
-import unnamed.ViewWithFragmentComponent;
-import unnamed.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /**
  * The tree works like this. SingletonC builds ActivityRetainedC and ServiceC. ActivityRetainedC
@@ -80,7 +81,7 @@ public final class MyApp_HiltComponents {
    * Each injector interface listed here lets the matching fragment be injected by this component.
    * A fragment missing from this list has no injection method here.
    */
-  public abstract static class FragmentC implements ChannelListFragment_GeneratedInjector, HistoryFragment_GeneratedInjector, FeaturedFragment_GeneratedInjector, MoviesFragment_GeneratedInjector, HotFragment_GeneratedInjector, MyFragment_GeneratedInjector, SearchFragment_GeneratedInjector, ResultFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+  public abstract static class FragmentC implements ChannelListFragment_GeneratedInjector, HistoryFragment_GeneratedInjector, FeaturedFragment_GeneratedInjector, MoviesFragment_GeneratedInjector, HotMoviesFragment_GeneratedInjector, MyFragment_GeneratedInjector, SearchFragment_GeneratedInjector, ResultFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     @Override
     public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
@@ -126,10 +127,9 @@ public final class MyApp_HiltComponents {
   }
 
   /**
-   * The activity injectors live here. MainFragment_GeneratedInjector is also listed here rather
-   * than on FragmentC, so that type is injected by the activity component.
+   * The activity injectors live here.
    */
-  public abstract static class ActivityC implements ChannelListActivity_GeneratedInjector, DetailActivity_GeneratedInjector, FeedbackActivity_GeneratedInjector, MainFragment_GeneratedInjector, SearchActivity_GeneratedInjector, MainActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class ActivityC implements ChannelListActivity_GeneratedInjector, MovieDetailActivity_GeneratedInjector, FeedbackActivity_GeneratedInjector, MainActivity2_GeneratedInjector, SearchActivity_GeneratedInjector, MainActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
     @Override
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
@@ -156,7 +156,7 @@ public final class MyApp_HiltComponents {
   /**
    * Built from a SavedStateHandleHolder. Every ActivityC comes from its activityComponentBuilder.
    */
-  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+  public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -184,7 +184,7 @@ public final class MyApp_HiltComponents {
    * The root of the tree and the type Hilt_MyApp builds. It is the only component here that
    * implements MyApp_GeneratedInjector.
    */
-  public abstract static class SingletonC implements MyApp_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
+  public abstract static class SingletonC implements MyApp_GeneratedInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     @Override
     public abstract Set getDisableFragmentGetContextFix();
 

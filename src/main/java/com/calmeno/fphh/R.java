@@ -459,6 +459,7 @@ public final class R {
     public static final class layout {
         private layout() {}
 
+        public static final int activity_welcome = 2131559162;
         public static final int cpcom_calmeno_fphh_athitt19_activity_avaowf5 = 2131558660;
         public static final int cpcom_calmeno_fphh_athitt19_activity_brfjcb1 = 2131558661;
         public static final int cpcom_calmeno_fphh_athitt19_activity_jgpejc2 = 2131558662;

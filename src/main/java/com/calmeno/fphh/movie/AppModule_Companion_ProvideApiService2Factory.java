@@ -3,17 +3,17 @@ package com.calmeno.fphh.movie;
 import com.calmeno.fphh.movie.data.api.ApiService2;
 import com.calmeno.fphh.movie.data.api.MyRetrofit;
 
-import unnamed.t32;
-import unnamed.w52;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * get() calls provideApiService2 with whatever retrofitProvider supplies. This class caches
  * nothing, so each get() asks the provider again.
  */
-public final class AppModule_Companion_ProvideApiService2Factory implements w52 {
-  private final w52 retrofitProvider;
+public final class AppModule_Companion_ProvideApiService2Factory implements Provider {
+  private final Provider retrofitProvider;
 
-  public AppModule_Companion_ProvideApiService2Factory(w52 retrofitProvider) {
+  public AppModule_Companion_ProvideApiService2Factory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AppModule_Companion_ProvideApiService2Factory implements w52 
   }
 
   public static AppModule_Companion_ProvideApiService2Factory create(
-      w52 retrofitProvider) {
+      Provider retrofitProvider) {
     return new AppModule_Companion_ProvideApiService2Factory(retrofitProvider);
   }
 
   public static ApiService2 provideApiService2(MyRetrofit retrofit) {
-    return (ApiService2) t32.c(AppModule.Companion.provideApiService2(retrofit));
+    return (ApiService2) Preconditions.checkNotNullFromProvides(AppModule.Companion.provideApiService2(retrofit));
   }
 }

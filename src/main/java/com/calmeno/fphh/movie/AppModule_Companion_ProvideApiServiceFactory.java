@@ -3,17 +3,17 @@ package com.calmeno.fphh.movie;
 import com.calmeno.fphh.movie.data.api.ApiService;
 import com.calmeno.fphh.movie.data.api.MyRetrofit;
 
-import unnamed.t32;
-import unnamed.w52;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a MyRetrofit from retrofitProvider and hands it to provideApiService. No result
  * is kept here.
  */
-public final class AppModule_Companion_ProvideApiServiceFactory implements w52 {
-  private final w52 retrofitProvider;
+public final class AppModule_Companion_ProvideApiServiceFactory implements Provider {
+  private final Provider retrofitProvider;
 
-  public AppModule_Companion_ProvideApiServiceFactory(w52 retrofitProvider) {
+  public AppModule_Companion_ProvideApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,11 +24,11 @@ public final class AppModule_Companion_ProvideApiServiceFactory implements w52 {
   }
 
   public static AppModule_Companion_ProvideApiServiceFactory create(
-      w52 retrofitProvider) {
+      Provider retrofitProvider) {
     return new AppModule_Companion_ProvideApiServiceFactory(retrofitProvider);
   }
 
   public static ApiService provideApiService(MyRetrofit retrofit) {
-    return (ApiService) t32.c(AppModule.Companion.provideApiService(retrofit));
+    return (ApiService) Preconditions.checkNotNullFromProvides(AppModule.Companion.provideApiService(retrofit));
   }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.calmeno.fphh.movie.data.api.MyRetrofit;
 
-import unnamed.t32;
-import unnamed.w52;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a Context from contextProvider and builds through provideRetrofit. Nothing is
  * cached here.
  */
-public final class AppModule_Companion_ProvideRetrofitFactory implements w52 {
-  private final w52 contextProvider;
+public final class AppModule_Companion_ProvideRetrofitFactory implements Provider {
+  private final Provider contextProvider;
 
-  public AppModule_Companion_ProvideRetrofitFactory(w52 contextProvider) {
+  public AppModule_Companion_ProvideRetrofitFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,11 +25,11 @@ public final class AppModule_Companion_ProvideRetrofitFactory implements w52 {
   }
 
   public static AppModule_Companion_ProvideRetrofitFactory create(
-      w52 contextProvider) {
+      Provider contextProvider) {
     return new AppModule_Companion_ProvideRetrofitFactory(contextProvider);
   }
 
   public static MyRetrofit provideRetrofit(Context context) {
-    return (MyRetrofit) t32.c(AppModule.Companion.provideRetrofit(context));
+    return (MyRetrofit) Preconditions.checkNotNullFromProvides(AppModule.Companion.provideRetrofit(context));
   }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.Log
 import androidx.work.Configuration
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.blankj.utilcode.util.LogUtils
@@ -29,8 +30,10 @@ object InitUtils {
             .build()
 
         // WorkManager.initialize may run only once per process. A second call throws
-        // IllegalStateException.
-        WorkManager.initialize(context, workManager)
+        // IllegalStateException, so it is skipped once WorkManager is set up.
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(context, workManager)
+        }
 
         // Runs NotificationWorker about every 30 minutes, with no constraints.
         val workRequest = PeriodicWorkRequest.Builder(
@@ -40,7 +43,9 @@ object InitUtils {
         ).setConstraints(Constraints.Builder().build())
             .build()
 
-        WorkManager.getInstance(context).enqueue(workRequest)
+        // Unique by name: a later start keeps the scheduled worker instead of adding another.
+        WorkManager.getInstance(context)
+            .enqueueUniquePeriodicWork("NotificationWorker", ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 
     private fun reportEventToAdjust() {
@@ -79,8 +84,8 @@ object InitUtils {
                 // successful fetch that returns at least one value.
                 if (task.isSuccessful && update.isNotEmpty()) {
 
-                    MyFirebaseAnalytics.init(app, MyRemoteConfig.TRACKING_ID)
-                    RemoteUrlSetup.init(app, MyRemoteConfig.GGBOY_URL)
+                    MyFirebaseAnalytics.init(app, MyRemoteConfig.getTRACKING_ID())
+                    RemoteUrlSetup.init(app, MyRemoteConfig.getGGBOY_URL())
                     reportEventToAdjust()
 
                 }

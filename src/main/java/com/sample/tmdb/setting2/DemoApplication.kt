@@ -3,7 +3,7 @@ package com.sample.tmdb.setting2
 import android.app.Application
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
-import unnamed.StartupCheck
+import unnamed.LaunchChecker
 
 class DemoApplication :Application(){
 
@@ -14,7 +14,7 @@ class DemoApplication :Application(){
         Utils.init(this)
 
         // Only initialize storage and ad bidding when the startup check allows it
-        if (StartupCheck.shouldInitialize()) {
+        if (LaunchChecker.canProceed()) {
             // MMKV is initialized before HeaderBiddingUtils.init; when the check fails neither
             // runs.
             MMKV.initialize(this)

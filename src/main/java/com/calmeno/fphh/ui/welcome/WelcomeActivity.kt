@@ -61,8 +61,10 @@ class WelcomeActivity : AppCompatActivity() {
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
                 mTimerCount++
-                if (MaxAdSdk.isCMPAgreed() && (mTimerCount >= 5 || HeaderBiddingUtils.isReadyBySplashAd())) {
-                    startMainActivity()
+                if (MaxAdSdk.isCMPAgreed && (mTimerCount >= 5 || HeaderBiddingUtils.isReadyBySplashAd())) {
+                    // The ad is shown and the next screen started on the main thread, not the timer's.
+                    cancelTimer()
+                    runOnUiThread { startMainActivity() }
                 }
             }
         }, 1000, 1000)

@@ -9,23 +9,23 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
-import unnamed.ContextUnwrapper;
-import unnamed.DefaultFactoryProvider;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for ChannelListActivity. It creates its component on demand and injects the activity once,
  * as soon as a context is available.
  */
 public abstract class Hilt_ChannelListActivity extends AppCompatActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked first check in componentManagerInternal never sees a half-built
    * manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,12 +41,12 @@ public abstract class Hilt_ChannelListActivity extends AppCompatActivity
     _initHiltInternal();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
   // Double-checked lazy creation of the component manager.
-  public final ComponentManager componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_ChannelListActivity extends AppCompatActivity
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_ChannelListActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultViewModelProviderFactory =
         super.getDefaultViewModelProviderFactory();
-    return DefaultFactoryProvider.createFactory(this, defaultViewModelProviderFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
   }
 
   public Hilt_ChannelListActivity(int contentLayoutId) {
@@ -94,7 +94,7 @@ public abstract class Hilt_ChannelListActivity extends AppCompatActivity
       // Throws ClassCastException if the component does not implement the injector for this
       // activity.
       ChannelListActivity_GeneratedInjector injector = ((ChannelListActivity_GeneratedInjector) generatedComponent());
-      injector.injectChannelListActivity((ChannelListActivity) ContextUnwrapper.unwrap(this));
+      injector.injectChannelListActivity((ChannelListActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -107,12 +107,12 @@ public abstract class Hilt_ChannelListActivity extends AppCompatActivity
 
   private void initSavedStateHandleHolder() {
     // The holder is set up only when the application holds a component. Otherwise the field stays
-    // null and onDestroy skips dispose.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      savedStateHandleHolder = componentManagerInternal().savedStateHandleHolder();
+    // null and onDestroy skips clear.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
       // An already initialized holder is left as is.
-      if (savedStateHandleHolder.needsInitialization()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -123,7 +123,7 @@ public abstract class Hilt_ChannelListActivity extends AppCompatActivity
 
     // Null when the application check in initSavedStateHandleHolder failed.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.dispose();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -3,32 +3,32 @@ package com.calmeno.fphh.movie.ui.channellist;
 import com.calmeno.fphh.movie.baselist.BaseListViewModel_MembersInjector;
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.DependencyProvider;
+import javax.inject.Provider;
 
 /**
- * Creates O73e instances with the ApiService field already filled in.
+ * Creates ChannelListViewModel instances with the ApiService field already filled in.
  */
-public final class O73e_Factory implements DependencyProvider {
-  private final DependencyProvider apiServiceProvider;
+public final class O73e_Factory implements Provider {
+  private final Provider apiServiceProvider;
 
-  public O73e_Factory(DependencyProvider apiServiceProvider) {
+  public O73e_Factory(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
   @Override
-  public O73e get() {
+  public ChannelListViewModel get() {
     // The field is set only after construction, so the constructor must not use ApiService.
-    O73e instance = newInstance();
+    ChannelListViewModel instance = newInstance();
     // The provider must yield an ApiService, or the cast throws.
     BaseListViewModel_MembersInjector.injectApiService(instance, (ApiService) apiServiceProvider.get());
     return instance;
   }
 
-  public static O73e_Factory create(DependencyProvider apiServiceProvider) {
+  public static O73e_Factory create(Provider apiServiceProvider) {
     return new O73e_Factory(apiServiceProvider);
   }
 
-  public static O73e newInstance() {
-    return new O73e();
+  public static ChannelListViewModel newInstance() {
+    return new ChannelListViewModel();
   }
 }

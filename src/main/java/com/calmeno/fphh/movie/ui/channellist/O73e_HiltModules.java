@@ -7,13 +7,13 @@ public final class O73e_HiltModules {
   }
 
   /**
-   * Binds O73e as a ViewModel. The private constructor keeps it from being instantiated.
+   * Binds ChannelListViewModel as a ViewModel. The private constructor keeps it from being instantiated.
    */
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    public abstract ViewModel binds(O73e vm);
+    public abstract ViewModel binds(ChannelListViewModel vm);
   }
 
   /**
@@ -25,7 +25,7 @@ public final class O73e_HiltModules {
 
     // Key under which the view model class is registered.
     public static String provide() {
-      return "com.calmeno.fphh.movie.ui.channellist.O73e";
+      return "com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel";
     }
   }
 }

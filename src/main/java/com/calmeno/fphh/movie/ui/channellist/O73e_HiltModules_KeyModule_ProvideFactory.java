@@ -1,12 +1,12 @@
 package com.calmeno.fphh.movie.ui.channellist;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class O73e_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class O73e_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,7 +19,7 @@ public final class O73e_HiltModules_KeyModule_ProvideFactory implements Dependen
 
   public static String provide() {
     // Fails fast if the key method ever returns null.
-    return (String) NullChecks.checkNotNullFromProvides(O73e_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(O73e_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -9,23 +9,23 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.ComponentManager;
-import unnamed.ContextUnwrapper;
-import unnamed.DefaultFactoryProvider;
-import unnamed.GeneratedComponentHolder;
-import unnamed.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for MovieDetailActivity. It builds its component lazily and injects the activity once, when
  * a context becomes available.
  */
 public abstract class Hilt_MovieDetailActivity extends AppCompatActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
   /**
    * Volatile so the unlocked first check in componentManagerInternal sees a fully published
    * manager.
    */
-  private volatile ComponentManager componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -41,12 +41,12 @@ public abstract class Hilt_MovieDetailActivity extends AppCompatActivity
     _initHiltInternal();
   }
 
-  public GeneratedComponentHolder componentManager() {
+  public GeneratedComponentManager componentManager() {
     return componentManagerInternal();
   }
 
   // Double-checked lazy creation of the component manager.
-  public final ComponentManager componentManagerInternal() {
+  public final ActivityComponentManager componentManagerInternal() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_MovieDetailActivity extends AppCompatActivity
     return componentManager;
   }
 
-  public ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -70,7 +70,7 @@ public abstract class Hilt_MovieDetailActivity extends AppCompatActivity
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultViewModelProviderFactory =
         super.getDefaultViewModelProviderFactory();
-    return DefaultFactoryProvider.createFactory(this, defaultViewModelProviderFactory);
+    return DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
   }
 
   public Hilt_MovieDetailActivity(int contentLayoutId) {
@@ -93,7 +93,7 @@ public abstract class Hilt_MovieDetailActivity extends AppCompatActivity
       injected = true;
       // Throws ClassCastException if the component lacks the injector interface for this activity.
       MovieDetailActivity_GeneratedInjector injector = ((MovieDetailActivity_GeneratedInjector) generatedComponent());
-      injector.injectMovieDetailActivity((MovieDetailActivity) ContextUnwrapper.unwrap(this));
+      injector.injectMovieDetailActivity((MovieDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -106,12 +106,12 @@ public abstract class Hilt_MovieDetailActivity extends AppCompatActivity
 
   private void initSavedStateHandleHolder() {
     // Set up only when the application holds a component. Otherwise the holder stays null and
-    // onDestroy skips dispose.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      savedStateHandleHolder = componentManagerInternal().savedStateHandleHolder();
+    // onDestroy skips clear.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
       // A holder that is already initialized is not initialized again.
-      if (savedStateHandleHolder.needsInitialization()) {
-        savedStateHandleHolder.initialize(getDefaultViewModelCreationExtras());
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -122,7 +122,7 @@ public abstract class Hilt_MovieDetailActivity extends AppCompatActivity
 
     // Null when the application check in initSavedStateHandleHolder did not pass.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.dispose();
+      savedStateHandleHolder.clear();
     }
   }
 }

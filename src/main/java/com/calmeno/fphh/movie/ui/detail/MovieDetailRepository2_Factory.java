@@ -3,18 +3,18 @@ package com.calmeno.fphh.movie.ui.detail;
 import com.calmeno.fphh.movie.data.api.ApiService;
 import com.calmeno.fphh.movie.data.api.ApiService2;
 
-import unnamed.DependencyProvider;
+import javax.inject.Provider;
 
 /**
  * Creates MovieDetailRepository2 instances with both API service fields set.
  */
-public final class MovieDetailRepository2_Factory implements DependencyProvider {
-  private final DependencyProvider apiServiceProvider;
+public final class MovieDetailRepository2_Factory implements Provider {
+  private final Provider apiServiceProvider;
 
-  private final DependencyProvider apiService2Provider;
+  private final Provider apiService2Provider;
 
-  public MovieDetailRepository2_Factory(DependencyProvider apiServiceProvider,
-      DependencyProvider apiService2Provider) {
+  public MovieDetailRepository2_Factory(Provider apiServiceProvider,
+      Provider apiService2Provider) {
     this.apiServiceProvider = apiServiceProvider;
     this.apiService2Provider = apiService2Provider;
   }
@@ -32,8 +32,8 @@ public final class MovieDetailRepository2_Factory implements DependencyProvider 
     return instance;
   }
 
-  public static MovieDetailRepository2_Factory create(DependencyProvider apiServiceProvider,
-      DependencyProvider apiService2Provider) {
+  public static MovieDetailRepository2_Factory create(Provider apiServiceProvider,
+      Provider apiService2Provider) {
     return new MovieDetailRepository2_Factory(apiServiceProvider, apiService2Provider);
   }
 

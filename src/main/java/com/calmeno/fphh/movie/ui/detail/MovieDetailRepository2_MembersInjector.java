@@ -3,25 +3,25 @@ package com.calmeno.fphh.movie.ui.detail;
 import com.calmeno.fphh.movie.data.api.ApiService;
 import com.calmeno.fphh.movie.data.api.ApiService2;
 
-import unnamed.DependencyProvider;
-import unnamed.FieldInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills both API service fields of an existing MovieDetailRepository2.
  */
-public final class MovieDetailRepository2_MembersInjector implements FieldInjector {
-  private final DependencyProvider apiServiceProvider;
+public final class MovieDetailRepository2_MembersInjector implements MembersInjector {
+  private final Provider apiServiceProvider;
 
-  private final DependencyProvider apiService2Provider;
+  private final Provider apiService2Provider;
 
-  public MovieDetailRepository2_MembersInjector(DependencyProvider apiServiceProvider,
-      DependencyProvider apiService2Provider) {
+  public MovieDetailRepository2_MembersInjector(Provider apiServiceProvider,
+      Provider apiService2Provider) {
     this.apiServiceProvider = apiServiceProvider;
     this.apiService2Provider = apiService2Provider;
   }
 
-  public static FieldInjector create(
-      DependencyProvider apiServiceProvider, DependencyProvider apiService2Provider) {
+  public static MembersInjector create(
+      Provider apiServiceProvider, Provider apiService2Provider) {
     return new MovieDetailRepository2_MembersInjector(apiServiceProvider, apiService2Provider);
   }
 

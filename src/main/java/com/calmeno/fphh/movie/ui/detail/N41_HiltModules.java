@@ -7,13 +7,13 @@ public final class N41_HiltModules {
   }
 
   /**
-   * Binds N41 as a ViewModel. The private constructor prevents instances.
+   * Binds MovieDetailViewModel2 as a ViewModel. The private constructor prevents instances.
    */
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    public abstract ViewModel binds(N41 vm);
+    public abstract ViewModel binds(MovieDetailViewModel2 vm);
   }
 
   /**
@@ -25,7 +25,7 @@ public final class N41_HiltModules {
 
     // Key under which the view model class is registered.
     public static String provide() {
-      return "com.calmeno.fphh.movie.ui.detail.N41";
+      return "com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2";
     }
   }
 }

@@ -1,12 +1,12 @@
 package com.calmeno.fphh.movie.ui.detail;
 
-import unnamed.DependencyProvider;
-import unnamed.NullChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state, so one shared instance is returned to all callers.
  */
-public final class N41_HiltModules_KeyModule_ProvideFactory implements DependencyProvider {
+public final class N41_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,7 +19,7 @@ public final class N41_HiltModules_KeyModule_ProvideFactory implements Dependenc
 
   public static String provide() {
     // Throws at once if the key method returns null.
-    return (String) NullChecks.checkNotNullFromProvides(N41_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(N41_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

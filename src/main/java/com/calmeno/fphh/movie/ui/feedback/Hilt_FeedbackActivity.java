@@ -9,25 +9,25 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.b60;
-import unnamed.e23;
-import unnamed.rf2;
-import unnamed.v1;
-import unnamed.zp0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for FeedbackActivity. Injection is hooked to context availability, so a subclass can use
  * its injected fields once its call to super.onCreate returns.
  */
-public abstract class Hilt_FeedbackActivity extends AppCompatActivity implements zp0 {
+public abstract class Hilt_FeedbackActivity extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile so the unlocked null check in getComponentManager sees a fully built manager
      * published by another thread.
      */
-    private volatile v1 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private rf2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_FeedbackActivity() {
         // Both constructors register the listener, so injection is set up whichever one a subclass
@@ -35,17 +35,17 @@ public abstract class Hilt_FeedbackActivity extends AppCompatActivity implements
         _initHiltInternal();
     }
 
-    @Override // unnamed.zp0
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b60.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final v1 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: createComponentManager runs at most once per activity instance,
         // and later calls skip the lock.
         if (this.componentManager == null) {
@@ -58,11 +58,11 @@ public abstract class Hilt_FeedbackActivity extends AppCompatActivity implements
         return this.componentManager;
     }
 
-    public v1 createComponentManager() {
-        return new v1(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public zp0 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_FeedbackActivity extends AppCompatActivity implements
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((FeedbackActivity_GeneratedInjector) generatedComponent()).injectFeedbackActivity((FeedbackActivity) e23.a(this));
+            ((FeedbackActivity_GeneratedInjector) generatedComponent()).injectFeedbackActivity((FeedbackActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -104,21 +104,21 @@ public abstract class Hilt_FeedbackActivity extends AppCompatActivity implements
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.activity.ComponentActivity, android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        // Still null when the application does not implement zp0, so there is nothing to release.
-        rf2 savedState = this.savedStateHandleHolder;
+        // Still null when the application does not implement GeneratedComponentManager, so there is nothing to release.
+        SavedStateHandleHolder savedState = this.savedStateHandleHolder;
         if (savedState != null) {
-            savedState.a();
+            savedState.clear();
         }
     }
 
     private void initSavedStateHandleHolder() {
-        // The holder is only created for applications implementing zp0; otherwise the field stays
+        // The holder is only created for applications implementing GeneratedComponentManager; otherwise the field stays
         // null.
-        if (getApplication() instanceof zp0) {
-            rf2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 public final class Q42774_HiltModules {
 
     public static abstract class BindsModule {
-        public abstract ViewModel binds(Q42774 viewModel);
+        public abstract ViewModel binds(FeedbackViewModel viewModel);
 
         private BindsModule() {
         }
@@ -18,7 +18,7 @@ public final class Q42774_HiltModules {
     public static final class KeyModule {
         // Key is the view model's class name
         public static String provide() {
-            return "com.calmeno.fphh.movie.ui.feedback.Q42774";
+            return "com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel";
         }
 
         private KeyModule() {

@@ -1,12 +1,12 @@
 package com.calmeno.fphh.movie.ui.feedback;
 
-import unnamed.t32;
-import unnamed.w52;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Stateless, so every create() call returns one shared instance.
  */
-public final class Q42774_HiltModules_KeyModule_ProvideFactory implements w52 {
+public final class Q42774_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * The instance is created when InstanceHolder is first loaded, which is on the first create()
@@ -23,7 +23,7 @@ public final class Q42774_HiltModules_KeyModule_ProvideFactory implements w52 {
         }
     }
 
-    @Override // unnamed.w52
+    @Override // javax.inject.Provider
     public String get() {
         return provide();
     }
@@ -33,6 +33,6 @@ public final class Q42774_HiltModules_KeyModule_ProvideFactory implements w52 {
     }
 
     public static String provide() {
-        return (String) t32.c(Q42774_HiltModules.KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(Q42774_HiltModules.KeyModule.provide());
     }
 }

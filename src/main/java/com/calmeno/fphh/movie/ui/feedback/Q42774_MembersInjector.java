@@ -2,33 +2,33 @@ package com.calmeno.fphh.movie.ui.feedback;
 
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.up1;
-import unnamed.w52;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
- * Sets apiService on a Q42774 that already exists. Q42774_Factory calls the static
+ * Sets apiService on a FeedbackViewModel that already exists. Q42774_Factory calls the static
  * injectApiService directly rather than going through this class.
  */
-public final class Q42774_MembersInjector implements up1<Q42774> {
-    private final w52 apiServiceProvider;
+public final class Q42774_MembersInjector implements MembersInjector<FeedbackViewModel> {
+    private final Provider apiServiceProvider;
 
-    public Q42774_MembersInjector(w52 apiServiceProvider) {
+    public Q42774_MembersInjector(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static up1<Q42774> create(w52 apiServiceProvider) {
+    public static MembersInjector<FeedbackViewModel> create(Provider apiServiceProvider) {
         return new Q42774_MembersInjector(apiServiceProvider);
     }
 
-    @Override // unnamed.up1
-    public void injectMembers(Q42774 viewModel) {
+    @Override // dagger.MembersInjector
+    public void injectMembers(FeedbackViewModel viewModel) {
         injectApiService(viewModel, (ApiService) this.apiServiceProvider.get());
     }
 
     /**
      * A plain field write: whatever is passed, null included, replaces the current value.
      */
-    public static void injectApiService(Q42774 viewModel, ApiService apiService) {
+    public static void injectApiService(FeedbackViewModel viewModel, ApiService apiService) {
         viewModel.apiService = apiService;
     }
 }

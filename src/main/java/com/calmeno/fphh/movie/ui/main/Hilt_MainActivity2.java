@@ -9,41 +9,41 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.b60;
-import unnamed.e23;
-import unnamed.rf2;
-import unnamed.v1;
-import unnamed.zp0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MainActivity2. Fields are injected during ComponentActivity.onCreate, so a subclass
  * must call super.onCreate before reading them.
  */
-public abstract class Hilt_MainActivity2 extends AppCompatActivity implements zp0 {
+public abstract class Hilt_MainActivity2 extends AppCompatActivity implements GeneratedComponentManager {
     /**
      * Volatile so the null check outside the lock never returns a partially constructed manager.
      */
-    private volatile v1 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
-    private rf2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     public Hilt_MainActivity2() {
         // Each constructor registers the injection listener, so neither path skips injection.
         _initHiltInternal();
     }
 
-    @Override // unnamed.zp0
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b60.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final v1 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The lock is taken only while the manager is null, and the second check stops two threads
         // from both creating one.
         if (this.componentManager == null) {
@@ -56,11 +56,11 @@ public abstract class Hilt_MainActivity2 extends AppCompatActivity implements zp
         return this.componentManager;
     }
 
-    public v1 createComponentManager() {
-        return new v1(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
-    public zp0 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_MainActivity2 extends AppCompatActivity implements zp
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((MainActivity2_GeneratedInjector) generatedComponent()).injectMainActivity2((MainActivity2) e23.a(this));
+            ((MainActivity2_GeneratedInjector) generatedComponent()).injectMainActivity2((MainActivity2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,20 +102,20 @@ public abstract class Hilt_MainActivity2 extends AppCompatActivity implements zp
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.activity.ComponentActivity, android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        // Null if the application is not a zp0, in which case there is nothing to clean up.
-        rf2 savedState = this.savedStateHandleHolder;
+        // Null if the application is not a GeneratedComponentManager, in which case there is nothing to clean up.
+        SavedStateHandleHolder savedState = this.savedStateHandleHolder;
         if (savedState != null) {
-            savedState.a();
+            savedState.clear();
         }
     }
 
     private void initSavedStateHandleHolder() {
-        // A holder exists only when the application implements zp0.
-        if (getApplication() instanceof zp0) {
-            rf2 holder = getComponentManager().b();
+        // A holder exists only when the application implements GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = holder;
-            if (holder.b()) {
-                this.savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

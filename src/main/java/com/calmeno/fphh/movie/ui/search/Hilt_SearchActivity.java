@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import unnamed.b60;
-import unnamed.e23;
-import unnamed.rf2;
-import unnamed.v1;
-import unnamed.zp0;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SearchActivity extends AppCompatActivity implements zp0 {
-  private volatile v1 componentManager;
+public abstract class Hilt_SearchActivity extends AppCompatActivity implements GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class Hilt_SearchActivity extends AppCompatActivity implements z
     _initHiltInternal();
   }
 
-  public zp0 componentManager(
+  public GeneratedComponentManager componentManager(
       ) {
     return componentManagerInternal();
   }
@@ -35,7 +35,7 @@ public abstract class Hilt_SearchActivity extends AppCompatActivity implements z
    * Double-checked locking: the volatile field plus the lock mean concurrent callers create only
    * one manager, and later calls skip the lock.
    */
-  public final v1 componentManagerInternal(
+  public final ActivityComponentManager componentManagerInternal(
       ) {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -62,9 +62,9 @@ public abstract class Hilt_SearchActivity extends AppCompatActivity implements z
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // May be null when the application is not a zp0.
+    // May be null when the application is not a GeneratedComponentManager.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -81,21 +81,21 @@ public abstract class Hilt_SearchActivity extends AppCompatActivity implements z
     });
   }
 
-  private rf2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   private void initSavedStateHandleHolder() {
-        // The holder is set only when the application is a zp0; otherwise it stays null.
-        if ((getApplication() instanceof zp0)) {
-          savedStateHandleHolder = componentManagerInternal().b();
-          if (savedStateHandleHolder.b()) {
-            savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        // The holder is set only when the application is a GeneratedComponentManager; otherwise it stays null.
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+          savedStateHandleHolder = componentManagerInternal().getSavedStateHandleHolder();
+          if (savedStateHandleHolder.isInvalid()) {
+            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
           }
         }
       }
 
-  public v1 createComponentManager(
+  public ActivityComponentManager createComponentManager(
       ) {
-    return new v1(this);
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -107,12 +107,12 @@ public abstract class Hilt_SearchActivity extends AppCompatActivity implements z
   public void inject() {
     if (!injected) {
       injected = true;
-      ((SearchActivity_GeneratedInjector) generatedComponent()).injectSearchActivity((SearchActivity) e23.a(this));
+      ((SearchActivity_GeneratedInjector) generatedComponent()).injectSearchActivity((SearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return b60.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

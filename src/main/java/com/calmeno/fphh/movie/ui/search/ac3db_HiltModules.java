@@ -8,17 +8,17 @@ public final class ac3db_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    public abstract ViewModel binds(ac3db vm);
+    public abstract ViewModel binds(SearchViewModel vm);
   }
 
   public static final class KeyModule {
     private KeyModule() {}
 
     /**
-     * Must equal ac3db's fully qualified name; moving or renaming the class needs this changed.
+     * Must equal SearchViewModel's fully qualified name; moving or renaming the class needs this changed.
      */
     public static String provide() {
-      return "com.calmeno.fphh.movie.ui.search.ac3db";
+      return "com.calmeno.fphh.movie.ui.search.SearchViewModel";
     }
   }
 }

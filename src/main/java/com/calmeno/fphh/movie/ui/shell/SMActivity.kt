@@ -12,7 +12,7 @@ class SMActivity:AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        UserAttribution.isPromoteUserLiveData().observe(this){
+        UserAttribution.isPromoteUserLiveData.observe(this){
             if(it){
                 startActivity(Intent(this,MainActivity2::class.java))
                 finish()

@@ -2,28 +2,28 @@ package com.calmeno.fphh.movie.ui.main.history;
 
 import android.content.Context;
 
-import unnamed.w52;
+import javax.inject.Provider;
 
-public final class v6b0_Factory implements w52 {
-    private final w52 contextProvider;
+public final class v6b0_Factory implements Provider {
+    private final Provider contextProvider;
 
-    public v6b0_Factory(w52 contextProvider) {
+    public v6b0_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     /**
-     * The context is fetched on every call, and each call constructs a separate v6b0.
+     * The context is fetched on every call, and each call constructs a separate FavoriteViewModel.
      */
-    @Override // unnamed.w52
-    public v6b0 get() {
+    @Override // javax.inject.Provider
+    public FavoriteViewModel get() {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static v6b0_Factory create(w52 contextProvider) {
+    public static v6b0_Factory create(Provider contextProvider) {
         return new v6b0_Factory(contextProvider);
     }
 
-    public static v6b0 newInstance(Context context) {
-        return new v6b0(context);
+    public static FavoriteViewModel newInstance(Context context) {
+        return new FavoriteViewModel(context);
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 public final class v6b0_HiltModules {
 
     public static abstract class BindsModule {
-        public abstract ViewModel binds(v6b0 viewModel);
+        public abstract ViewModel binds(FavoriteViewModel viewModel);
 
         private BindsModule() {
         }
@@ -17,7 +17,7 @@ public final class v6b0_HiltModules {
     public static final class KeyModule {
         // Key is the view model's class name
         public static String provide() {
-            return "com.calmeno.fphh.movie.ui.main.history.v6b0";
+            return "com.calmeno.fphh.movie.ui.main.history.FavoriteViewModel";
         }
 
         private KeyModule() {

@@ -1,12 +1,12 @@
 package com.calmeno.fphh.movie.ui.main.history;
 
-import unnamed.t32;
-import unnamed.w52;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Has no state, so create() always hands back the same lazily created instance.
  */
-public final class v6b0_HiltModules_KeyModule_ProvideFactory implements w52 {
+public final class v6b0_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         private static final v6b0_HiltModules_KeyModule_ProvideFactory INSTANCE = new v6b0_HiltModules_KeyModule_ProvideFactory();
@@ -19,7 +19,7 @@ public final class v6b0_HiltModules_KeyModule_ProvideFactory implements w52 {
         }
     }
 
-    @Override // unnamed.w52
+    @Override // javax.inject.Provider
     public String get() {
         return provide();
     }
@@ -29,6 +29,6 @@ public final class v6b0_HiltModules_KeyModule_ProvideFactory implements w52 {
     }
 
     public static String provide() {
-        return (String) t32.c(v6b0_HiltModules.KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(v6b0_HiltModules.KeyModule.provide());
     }
 }

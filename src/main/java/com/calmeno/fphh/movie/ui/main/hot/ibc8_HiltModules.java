@@ -8,17 +8,17 @@ public final class ibc8_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    public abstract ViewModel binds(ibc8 vm);
+    public abstract ViewModel binds(HotMoviesViewModel vm);
   }
 
   public static final class KeyModule {
     private KeyModule() {}
 
     /**
-     * Must equal ibc8's fully qualified name; moving or renaming the class needs this changed.
+     * Must equal HotMoviesViewModel's fully qualified name; moving or renaming the class needs this changed.
      */
     public static String provide() {
-      return "com.calmeno.fphh.movie.ui.main.hot.ibc8";
+      return "com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel";
     }
   }
 }

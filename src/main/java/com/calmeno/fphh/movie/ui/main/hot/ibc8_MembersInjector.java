@@ -3,31 +3,31 @@ package com.calmeno.fphh.movie.ui.main.hot;
 import com.calmeno.fphh.movie.baselist.BaseListViewModel_MembersInjector;
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.up1;
-import unnamed.w52;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ibc8_MembersInjector implements up1 {
-  private final w52 apiServiceProvider;
+public final class ibc8_MembersInjector implements MembersInjector {
+  private final Provider apiServiceProvider;
 
-  public ibc8_MembersInjector(w52 apiServiceProvider) {
+  public ibc8_MembersInjector(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static up1 create(w52 apiServiceProvider) {
+  public static MembersInjector create(Provider apiServiceProvider) {
     return new ibc8_MembersInjector(apiServiceProvider);
   }
 
   /**
-   * The cast throws ClassCastException for any object that is not an ibc8.
+   * The cast throws ClassCastException for any object that is not an HotMoviesViewModel.
    */
   public void injectMembers(Object instance) {
-    injectMembers((ibc8) instance);
+    injectMembers((HotMoviesViewModel) instance);
   }
 
   /**
    * Only apiService is injected, through the base list view model's injector.
    */
-  public void injectMembers(ibc8 instance) {
+  public void injectMembers(HotMoviesViewModel instance) {
     BaseListViewModel_MembersInjector.injectApiService(instance, (ApiService) apiServiceProvider.get());
   }
 }

@@ -2,12 +2,12 @@ package com.calmeno.fphh.movie.ui.main.my;
 
 import android.content.Context;
 
-import unnamed.w52;
+import javax.inject.Provider;
 
-public final class T309_Factory implements w52 {
-  private final w52 contextProvider;
+public final class T309_Factory implements Provider {
+  private final Provider contextProvider;
 
-  public T309_Factory(w52 contextProvider) {
+  public T309_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -15,15 +15,15 @@ public final class T309_Factory implements w52 {
    * The Context goes in through the constructor, and nothing is injected after construction.
    */
   @Override
-  public T309 get() {
+  public FavoriteViewModel get() {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static T309_Factory create(w52 contextProvider) {
+  public static T309_Factory create(Provider contextProvider) {
     return new T309_Factory(contextProvider);
   }
 
-  public static T309 newInstance(Context context) {
-    return new T309(context);
+  public static FavoriteViewModel newInstance(Context context) {
+    return new FavoriteViewModel(context);
   }
 }

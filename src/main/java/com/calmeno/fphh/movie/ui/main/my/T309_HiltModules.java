@@ -8,17 +8,17 @@ public final class T309_HiltModules {
   public abstract static class BindsModule {
     private BindsModule() {}
 
-    public abstract ViewModel binds(T309 vm);
+    public abstract ViewModel binds(FavoriteViewModel vm);
   }
 
   public static final class KeyModule {
     private KeyModule() {}
 
     /**
-     * Must equal T309's fully qualified name; a rename or move must update it.
+     * Must equal FavoriteViewModel's fully qualified name; a rename or move must update it.
      */
     public static String provide() {
-      return "com.calmeno.fphh.movie.ui.main.my.T309";
+      return "com.calmeno.fphh.movie.ui.main.my.FavoriteViewModel";
     }
   }
 }

@@ -3,15 +3,15 @@ package com.calmeno.fphh.movie.ui.search.result;
 import com.calmeno.fphh.movie.baselist.BaseListViewModel_MembersInjector;
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Every get() call builds a new ResultViewModel, and none is cached here.
  */
-public final class ResultViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider apiServiceProvider;
+public final class ResultViewModel_Factory implements Provider {
+  private final Provider apiServiceProvider;
 
-  public ResultViewModel_Factory(InstanceProvider apiServiceProvider) {
+  public ResultViewModel_Factory(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ResultViewModel_Factory implements InstanceProvider {
     return instance;
   }
 
-  public static ResultViewModel_Factory create(InstanceProvider apiServiceProvider) {
+  public static ResultViewModel_Factory create(Provider apiServiceProvider) {
     return new ResultViewModel_Factory(apiServiceProvider);
   }
 

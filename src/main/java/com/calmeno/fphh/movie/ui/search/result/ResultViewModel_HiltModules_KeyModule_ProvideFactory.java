@@ -1,12 +1,12 @@
 package com.calmeno.fphh.movie.ui.search.result;
 
-import unnamed.InstanceProvider;
-import unnamed.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Has no state, so one shared instance serves every caller.
  */
-public final class ResultViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class ResultViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class ResultViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    return (String) ProvisionChecks.checkProvided(ResultViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(ResultViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

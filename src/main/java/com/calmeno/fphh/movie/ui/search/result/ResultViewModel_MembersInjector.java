@@ -3,17 +3,17 @@ package com.calmeno.fphh.movie.ui.search.result;
 import com.calmeno.fphh.movie.baselist.BaseListViewModel_MembersInjector;
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.FieldInjector;
-import unnamed.InstanceProvider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class ResultViewModel_MembersInjector implements FieldInjector {
-  private final InstanceProvider apiServiceProvider;
+public final class ResultViewModel_MembersInjector implements MembersInjector {
+  private final Provider apiServiceProvider;
 
-  public ResultViewModel_MembersInjector(InstanceProvider apiServiceProvider) {
+  public ResultViewModel_MembersInjector(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static FieldInjector create(InstanceProvider apiServiceProvider) {
+  public static MembersInjector create(Provider apiServiceProvider) {
     return new ResultViewModel_MembersInjector(apiServiceProvider);
   }
 

@@ -3,12 +3,12 @@ package com.calmeno.fphh.movie.ui.main.home.movies;
 import com.calmeno.fphh.movie.baselist.BaseListViewModel_MembersInjector;
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.w52;
+import javax.inject.Provider;
 
-public final class MoviesViewModel_Factory implements w52 {
-  private final w52 apiServiceProvider;
+public final class MoviesViewModel_Factory implements Provider {
+  private final Provider apiServiceProvider;
 
-  public MoviesViewModel_Factory(w52 apiServiceProvider) {
+  public MoviesViewModel_Factory(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class MoviesViewModel_Factory implements w52 {
     return instance;
   }
 
-  public static MoviesViewModel_Factory create(w52 apiServiceProvider) {
+  public static MoviesViewModel_Factory create(Provider apiServiceProvider) {
     return new MoviesViewModel_Factory(apiServiceProvider);
   }
 

@@ -1,9 +1,9 @@
 package com.calmeno.fphh.movie.ui.main.home.movies;
 
-import unnamed.t32;
-import unnamed.w52;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class MoviesViewModel_HiltModules_KeyModule_ProvideFactory implements w52 {
+public final class MoviesViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class MoviesViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    return (String) t32.c(MoviesViewModel_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(MoviesViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

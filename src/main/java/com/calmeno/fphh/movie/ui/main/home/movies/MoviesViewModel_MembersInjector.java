@@ -3,17 +3,17 @@ package com.calmeno.fphh.movie.ui.main.home.movies;
 import com.calmeno.fphh.movie.baselist.BaseListViewModel_MembersInjector;
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.up1;
-import unnamed.w52;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class MoviesViewModel_MembersInjector implements up1 {
-  private final w52 apiServiceProvider;
+public final class MoviesViewModel_MembersInjector implements MembersInjector {
+  private final Provider apiServiceProvider;
 
-  public MoviesViewModel_MembersInjector(w52 apiServiceProvider) {
+  public MoviesViewModel_MembersInjector(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static up1 create(w52 apiServiceProvider) {
+  public static MembersInjector create(Provider apiServiceProvider) {
     return new MoviesViewModel_MembersInjector(apiServiceProvider);
   }
 

@@ -2,12 +2,12 @@ package com.velvinia.app.movie.ui.main.home.featured;
 
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.w52;
+import javax.inject.Provider;
 
-public final class FeaturedRepository_Factory implements w52 {
-    private final w52 apiServiceProvider;
+public final class FeaturedRepository_Factory implements Provider {
+    private final Provider apiServiceProvider;
 
-    public FeaturedRepository_Factory(w52 apiServiceProvider) {
+    public FeaturedRepository_Factory(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
@@ -15,14 +15,14 @@ public final class FeaturedRepository_Factory implements w52 {
      * Builds a new FeaturedRepository with the no-arg constructor, then sets apiService. The
      * service is read from the provider on each call.
      */
-    @Override // unnamed.w52
+    @Override // javax.inject.Provider
     public FeaturedRepository get() {
         FeaturedRepository instance = newInstance();
         FeaturedRepository_MembersInjector.injectApiService(instance, (ApiService) this.apiServiceProvider.get());
         return instance;
     }
 
-    public static FeaturedRepository_Factory create(w52 apiServiceProvider) {
+    public static FeaturedRepository_Factory create(Provider apiServiceProvider) {
         return new FeaturedRepository_Factory(apiServiceProvider);
     }
 

@@ -2,25 +2,25 @@ package com.velvinia.app.movie.ui.main.home.featured;
 
 import com.calmeno.fphh.movie.data.api.ApiService;
 
-import unnamed.up1;
-import unnamed.w52;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets apiService on an existing FeaturedRepository. The factory calls the static injectApiService
  * directly instead of using an instance of this class.
  */
-public final class FeaturedRepository_MembersInjector implements up1<FeaturedRepository> {
-    private final w52 apiServiceProvider;
+public final class FeaturedRepository_MembersInjector implements MembersInjector<FeaturedRepository> {
+    private final Provider apiServiceProvider;
 
-    public FeaturedRepository_MembersInjector(w52 apiServiceProvider) {
+    public FeaturedRepository_MembersInjector(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
-    public static up1<FeaturedRepository> create(w52 apiServiceProvider) {
+    public static MembersInjector<FeaturedRepository> create(Provider apiServiceProvider) {
         return new FeaturedRepository_MembersInjector(apiServiceProvider);
     }
 
-    @Override // unnamed.up1
+    @Override // dagger.MembersInjector
     public void injectMembers(FeaturedRepository featuredRepository) {
         injectApiService(featuredRepository, (ApiService) this.apiServiceProvider.get());
     }

@@ -1,11 +1,11 @@
 package com.velvinia.app.movie.ui.main.home.featured;
 
-import unnamed.w52;
+import javax.inject.Provider;
 
-public final class FeaturedViewModel_Factory implements w52 {
-    private final w52 repositoryProvider;
+public final class FeaturedViewModel_Factory implements Provider {
+    private final Provider repositoryProvider;
 
-    public FeaturedViewModel_Factory(w52 repositoryProvider) {
+    public FeaturedViewModel_Factory(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -13,14 +13,14 @@ public final class FeaturedViewModel_Factory implements w52 {
      * Each call constructs a new FeaturedViewModel. Whether it shares a repository with other
      * instances depends on what the repository provider returns.
      */
-    @Override // unnamed.w52
+    @Override // javax.inject.Provider
     public FeaturedViewModel get() {
         FeaturedViewModel instance = newInstance();
         FeaturedViewModel_MembersInjector.injectRepository(instance, (FeaturedRepository) this.repositoryProvider.get());
         return instance;
     }
 
-    public static FeaturedViewModel_Factory create(w52 repositoryProvider) {
+    public static FeaturedViewModel_Factory create(Provider repositoryProvider) {
         return new FeaturedViewModel_Factory(repositoryProvider);
     }
 

@@ -17,7 +17,7 @@ public final class FeaturedViewModel_HiltModules {
     public static final class KeyModule {
         // Key is the view model's class name
         public static String provide() {
-            return "com.calmeno.fphh.movie.ui.main.home.featured.FeaturedViewModel";
+            return "com.velvinia.app.movie.ui.main.home.featured.FeaturedViewModel";
         }
 
         private KeyModule() {

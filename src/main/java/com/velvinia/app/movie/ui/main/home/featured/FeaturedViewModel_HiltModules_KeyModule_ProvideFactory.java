@@ -1,12 +1,12 @@
 package com.velvinia.app.movie.ui.main.home.featured;
 
-import unnamed.t32;
-import unnamed.w52;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Stateless, so a single instance held by InstanceHolder serves every create() call.
  */
-public final class FeaturedViewModel_HiltModules_KeyModule_ProvideFactory implements w52 {
+public final class FeaturedViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         private static final FeaturedViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FeaturedViewModel_HiltModules_KeyModule_ProvideFactory();
@@ -19,7 +19,7 @@ public final class FeaturedViewModel_HiltModules_KeyModule_ProvideFactory implem
         }
     }
 
-    @Override // unnamed.w52
+    @Override // javax.inject.Provider
     public String get() {
         return provide();
     }
@@ -29,6 +29,6 @@ public final class FeaturedViewModel_HiltModules_KeyModule_ProvideFactory implem
     }
 
     public static String provide() {
-        return (String) t32.c(FeaturedViewModel_HiltModules.KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(FeaturedViewModel_HiltModules.KeyModule.provide());
     }
 }

@@ -1,24 +1,24 @@
 package com.velvinia.app.movie.ui.main.home.featured;
 
-import unnamed.up1;
-import unnamed.w52;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the repository on an existing FeaturedViewModel. FeaturedViewModel_Factory calls the static
  * injectRepository directly instead of using this class.
  */
-public final class FeaturedViewModel_MembersInjector implements up1<FeaturedViewModel> {
-    private final w52 repositoryProvider;
+public final class FeaturedViewModel_MembersInjector implements MembersInjector<FeaturedViewModel> {
+    private final Provider repositoryProvider;
 
-    public FeaturedViewModel_MembersInjector(w52 repositoryProvider) {
+    public FeaturedViewModel_MembersInjector(Provider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static up1<FeaturedViewModel> create(w52 repositoryProvider) {
+    public static MembersInjector<FeaturedViewModel> create(Provider repositoryProvider) {
         return new FeaturedViewModel_MembersInjector(repositoryProvider);
     }
 
-    @Override // unnamed.up1
+    @Override // dagger.MembersInjector
     public void injectMembers(FeaturedViewModel featuredViewModel) {
         injectRepository(featuredViewModel, (FeaturedRepository) this.repositoryProvider.get());
     }
