@@ -1,0 +1,15 @@
+package com.sample.tmdb.data.paging.movie
+
+import android.content.Context
+import com.sample.tmdb.data.network.MovieService
+import com.sample.tmdb.data.response.asMovieDomainModel
+import com.sample.tmdb.domain.model.MovieDomainModel
+import com.sample.tmdb.domain.paging.BasePagingSource
+
+class DiscoverMoviesPagingSource(
+    context: Context,
+    private val movieApi: MovieService,
+) : BasePagingSource(context) {
+    override suspend fun fetchItems(page: Int): List<MovieDomainModel> =
+        movieApi.discoverMovies(page).items.asMovieDomainModel()
+}
