@@ -213,7 +213,7 @@ class MainActivity2 : Hilt_MainActivity2() {
         checkNotice(intent)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // getIntent() is not updated here; the new intent is passed in directly.
         checkNotice(intent)

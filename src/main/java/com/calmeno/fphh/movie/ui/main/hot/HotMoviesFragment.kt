@@ -23,10 +23,8 @@ class HotMoviesFragment : Hilt_HotMoviesFragment<HotMoviesViewModel, MovieEntity
     /**
      * Both views come from binding, so they must not be read before onCreateView has assigned it.
      */
-    override val recyclerView: RecyclerView
-        get() = binding.recyclerView
-    override val swipeRefreshLayout: SwipeRefreshLayout
-        get() = binding.swipeRefresh
+    override fun getRecyclerView(): RecyclerView = binding.recyclerView
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout = binding.swipeRefresh
 
     override fun adGap(): Int = 5
 

@@ -15,7 +15,7 @@ import unnamed.DensityUtils
  * 筛选适配器类。
  * 该类继承自 BaseQuickAdapter，用于处理筛选项的显示和交互，根据 type 支持不同的筛选行顺序。
  */
-class FilterAdapter(private val type: Int) : BaseQuickAdapter<MutableList<TripleEntity>, QuickViewHolder>() {
+class FilterAdapter(private val type: Int) : BaseQuickAdapter<List<TripleEntity>, QuickViewHolder>() {
 
     // 用于存储每个项目的最后滑动位置
     private var lastPositionMap: ArrayMap<Int, Pair<Int, Int>> = ArrayMap()
@@ -51,7 +51,7 @@ class FilterAdapter(private val type: Int) : BaseQuickAdapter<MutableList<Triple
         QuickViewHolder(R.layout.zfilm_layout_filter, parent)
 
     // 绑定数据到 ViewHolder
-    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: MutableList<TripleEntity>?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: List<TripleEntity>?) {
         // 设置底部内边距，如果是最后一个项目，则添加 padding
         val bottomMargin = if (position != itemCount - 1) 0 else DensityUtils.dp2px(16f)
         // Rows are recycled, so non-last rows are reset to 0 rather than left unchanged.

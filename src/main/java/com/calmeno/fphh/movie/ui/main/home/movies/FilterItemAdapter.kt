@@ -30,6 +30,6 @@ class FilterItemAdapter : BaseQuickAdapter<TripleEntity, QuickViewHolder>() {
             }
         }
         // 设置标题文字
-        holder.setText(R.id.title, item.name)
+        holder.setText(R.id.title, item!!.name)
     }
 }

@@ -65,22 +65,22 @@ class MoviesFragment : Hilt_MoviesFragment<MoviesViewModel, MovieEntity>() {
         // Each selection stores the value, reloads from the start, and shows the spinner, since
         // this reload did not start from a swipe.
         mFilterAdapter.setOnGenreSelectedListener {
-            viewModel.setGenre(it)
+            viewModel.genre = it.orEmpty()
             viewModel.refresh()
             mSwipeRefreshLayout?.isRefreshing = true
         }
         mFilterAdapter.setOnCountrySelectedListener {
-            viewModel.setCountry(it)
+            viewModel.country = it.orEmpty()
             viewModel.refresh()
             mSwipeRefreshLayout?.isRefreshing = true
         }
         mFilterAdapter.setOnYearSelectedListener {
-            viewModel.setReleaseYear(it)
+            viewModel.releaseYear = it.orEmpty()
             viewModel.refresh()
             mSwipeRefreshLayout?.isRefreshing = true
         }
         mFilterAdapter.setOnRatingSelectedListener {
-            viewModel.setRating(it)
+            viewModel.rating = it.orEmpty()
             viewModel.refresh()
             mSwipeRefreshLayout?.isRefreshing = true
         }
@@ -106,7 +106,7 @@ class MoviesFragment : Hilt_MoviesFragment<MoviesViewModel, MovieEntity>() {
         initView()
         initObserve()
         // The type reaches the view model before the filter requests and the first refresh.
-        viewModel.setType(type)
+        viewModel.type = type
         // 0 = movies, 1 = TV shows, 2 = anime
         when (type) {
             0 -> {
@@ -120,7 +120,7 @@ class MoviesFragment : Hilt_MoviesFragment<MoviesViewModel, MovieEntity>() {
             2 -> {
                 // Anime has no genre list of its own: the genre is pinned to "Animation" and movie
                 // countries are reused.
-                viewModel.setGenre("Animation")
+                viewModel.genre = "Animation"
                 viewModel.getMovieCountry()
             }
         }
@@ -134,7 +134,7 @@ class MoviesFragment : Hilt_MoviesFragment<MoviesViewModel, MovieEntity>() {
                 adapter.getItem(pos)?.let {
                     if (!it.isAd) {
                         // Unknown item types pass an empty label.
-                        val type = when (it.type) {
+                        val type = when (this@MoviesFragment.type) {
                             0 -> "Movies"
                             1 -> "TV_Shows"
                             2 -> "Anime"

@@ -7,13 +7,14 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.calmeno.fphh.movie.R
 import com.calmeno.fphh.movie.baselist.BaseListViewModel
+import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.model.TripleEntity
 import com.calmeno.fphh.movie.utils.loadDataByLocal
 import com.calmeno.fphh.movie.utils.saveDataByLocal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class MoviesViewModel : BaseListViewModel() {
+class MoviesViewModel : BaseListViewModel<MovieEntity>() {
     val movieGenreLiveData = MutableLiveData<List<TripleEntity>>()           //电影分类Live数据
     val movieCountryLiveData = MutableLiveData<List<TripleEntity>>()         //电影国家Live数据
 
@@ -115,7 +116,7 @@ class MoviesViewModel : BaseListViewModel() {
         return list
     }
 
-    override suspend fun getListApi(params: ArrayMap<String, Any>): Any {
+    override suspend fun getListApi(params: ArrayMap<String, String>): List<MovieEntity> {
         // Empty selections are still sent as "" values, which is the value of every "all" entry.
         params["genre"] = genre
         params["country"] = country

@@ -26,7 +26,7 @@ class FeaturedFragment : Fragment() {
         BannerAdapter(lifecycle).apply {
             // Created on first use, so a view rebuilt while the ViewModel survives starts with the
             // banners already loaded, or an empty list if none have arrived yet.
-            add(viewModel.bannerLiveData.value ?: emptyList())
+            add(viewModel.getBannerLiveData().value ?: emptyList())
         }
     }
     private val mChannelAdapter: ChannelAdapter by lazy {
@@ -53,18 +53,18 @@ class FeaturedFragment : Fragment() {
 
     private fun initObserve() {
         // With fewer than two banners, any previously stored notification data stays as it was.
-        viewModel.bannerLiveData.observe(viewLifecycleOwner) {
+        viewModel.getBannerLiveData().observe(viewLifecycleOwner) {
             mBannerAdapter.refreshData(it)
             // Store the first two banner movies for the notification
             if (it.size >= 2) {
                 MMKV.defaultMMKV().putString("MovieNotificationData", JsonUtils.toJson(it.subList(0, 2)))
             }
         }
-        viewModel.channelLiveData.observe(viewLifecycleOwner) {
+        viewModel.getChannelLiveData().observe(viewLifecycleOwner) {
             // The whole channel value is one row, so it is wrapped in a one-item list.
             mChannelAdapter.submitList(listOf(it))
         }
-        viewModel.categoryLiveData.observe(viewLifecycleOwner) {
+        viewModel.getCategoryLiveData().observe(viewLifecycleOwner) {
             it.onSuccess { list ->
                 mCategoryAdapter.submitList(list)
             }

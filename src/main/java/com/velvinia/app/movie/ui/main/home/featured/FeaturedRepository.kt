@@ -16,7 +16,7 @@ class FeaturedRepository {
         return try {
             val result = apiService.homeBanner()
             // If the body is not an HttpResponseList, the ClassCastException becomes a failure.
-            Result.success((result.data as HttpResponseList).items)
+            Result.success((result.data as HttpResponseList<MovieEntity>).items)
         } catch (e: Exception) {
             Result.failure(e)
         }

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.calmeno.fphh.movie.model.ChannelEntity
 import com.calmeno.fphh.movie.model.HomeCategoryEntity
 import com.calmeno.fphh.movie.model.MovieEntity
-import com.velvinia.app.movie.utils.loadDataByLocal
-import com.velvinia.app.movie.utils.saveDataByLocal
+import com.calmeno.fphh.movie.utils.loadDataByLocal
+import com.calmeno.fphh.movie.utils.saveDataByLocal
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -54,12 +54,15 @@ class FeaturedViewModel : ViewModel() {
             if (result.isSuccess) {
                 val list = result.getOrThrow().toMutableList()
                 // Insert an ad placeholder at every third position unless one is already there
-                for (i in 2..list.size step 3) {
+                // The bound is read on every pass, so rows past the first ones get their ads too.
+                var i = 2
+                while (i <= list.size) {
                     if (list.getOrNull(i)?.isAd != true) {
                         list.add(i, HomeCategoryEntity("", listOf<Any>()).apply {
                             isAd = true
                         })
                     }
+                    i += 3
                 }
                 categoryLiveData.value = kotlin.runCatching { list }
                 // The cache keeps the ad placeholders.
