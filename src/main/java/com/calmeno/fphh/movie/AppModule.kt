@@ -8,21 +8,20 @@ import com.calmeno.fphh.movie.data.interceptor.RequestInterceptor
 import com.calmeno.fphh.movie.data.interceptor.ResponseInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import unnamed.JsonConverterFactory
-import unnamed.ServiceCallAdapterFactory
-import unnamed.ServiceClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 interface AppModule {
 
     companion object {
-        const val baseUrl = "https://movies-api.example/"
+        val baseUrl: String = System.getProperty("movie.api.url", "https://movies-api.example/")
 
         fun provideRetrofit(context: Context): MyRetrofit {
             return MyRetrofit()
         }
 
         fun provideApiService(retrofit: MyRetrofit): ApiService {
-            return retrofit.getRetrofit().create(ApiService::class.java)
+            return retrofit.retrofit.create(ApiService::class.java)
         }
 
         /**
@@ -37,11 +36,9 @@ interface AppModule {
             // sees the request first and the response last.
             okHttpClientBuilder.addInterceptor(RequestInterceptor())
             okHttpClientBuilder.addInterceptor(ResponseInterceptor())
-            val retrofit2 = ServiceClient.Builder()
+            val retrofit2 = Retrofit.Builder()
                 .client(okHttpClientBuilder.build()).addConverterFactory(
-                    JsonConverterFactory.create()
-                ).addCallAdapterFactory(
-                    ServiceCallAdapterFactory.create()
+                    GsonConverterFactory.create()
                 ).baseUrl(baseUrl)
                 .build()
 

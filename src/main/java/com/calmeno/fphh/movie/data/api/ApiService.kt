@@ -9,15 +9,16 @@ import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.model.PlayInfoEntity
 import com.calmeno.fphh.movie.model.SearchWordEntity
 
-import unnamed.as0
-import unnamed.cp0
-import unnamed.cz1
-import unnamed.fi
-import unnamed.i72
-import unnamed.n62
-import unnamed.nk
-import unnamed.z23
-import unnamed.zb2
+import retrofit2.http.HeaderMap
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Body
+import retrofit2.http.QueryMap
+import retrofit2.http.Query
+import retrofit2.Response
+import retrofit2.http.Url
+import okhttp3.ResponseBody
+import unnamed.FeedbackResponse
 
 /**
  * Paths are resolved against the base URL set in MyRetrofit. Only HttpResponse results carry a
@@ -26,67 +27,67 @@ import unnamed.zb2
  */
 interface ApiService {
 
-    @cp0("mo/li")
-    suspend fun movieList(@i72 params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
+    @GET("mo/li")
+    suspend fun movieList(@QueryMap params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
 
-    @cp0("pr/tv/li")
-    suspend fun providerTvAndMovieList(@i72 params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
+    @GET("pr/tv/li")
+    suspend fun providerTvAndMovieList(@QueryMap params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
 
-    @cp0("tv/li")
-    suspend fun tvList(@i72 params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
+    @GET("tv/li")
+    suspend fun tvList(@QueryMap params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
 
-    @cp0("mo/al/co")
+    @GET("mo/al/co")
     suspend fun movieCountry(): List<String>
 
-    @cp0("tv/al/co")
+    @GET("tv/al/co")
     suspend fun tvCountry(): List<String>
 
-    @cp0("mo/al/ge/la")
+    @GET("mo/al/ge/la")
     suspend fun movieGenre(): List<GenreEntity>
 
-    @cp0("tv/al/ge/la")
+    @GET("tv/al/ge/la")
     suspend fun tvGenre(): List<GenreEntity>
 
-    @cp0("pr/al/pr")
+    @GET("pr/al/pr")
     suspend fun homeChannel(): List<ChannelEntity>
 
-    @cp0("in/re/wo")
+    @GET("in/re/wo")
     suspend fun hotWords(): HttpResponse<SearchWordEntity>
 
-    @cp0("se")
-    suspend fun searchList(@i72 params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
+    @GET("se")
+    suspend fun searchList(@QueryMap params: Map<String, String>): HttpResponse<HttpResponseList<MovieEntity>>
 
-    @cp0("in/ba")
+    @GET("in/ba")
     suspend fun homeBanner(): HttpResponse<HttpResponseList<MovieEntity>>
 
     /**
      * Each key maps to its own list. The key set comes from the server.
      */
-    @cp0("in/ca")
+    @GET("in/ca")
     suspend fun homeCategory(): HttpResponse<Map<String, List<MovieEntity>>>
 
-    @cp0("tv/ep/li")
-    suspend fun tvEpisodeList(@n62("movie_id") movieId: String): HttpResponse<Map<String, List<EpisodeItemEntity>>>
+    @GET("tv/ep/li")
+    suspend fun tvEpisodeList(@Query("movie_id") movieId: String): HttpResponse<Map<String, List<EpisodeItemEntity>>>
 
-    @cp0("pl/ad")
-    suspend fun playInfo(@n62("url") url: String): HttpResponse<PlayInfoEntity>
+    @GET("pl/ad")
+    suspend fun playInfo(@Query("url") url: String): HttpResponse<PlayInfoEntity>
 
 
-    @cp0
-    suspend fun getRaw(@z23 url: String): zb2
+    @GET
+    suspend fun getRaw(@Url url: String): ResponseBody
 
-    @cz1("fe")
-    suspend fun feedback(@fi text: String): zb2
+    @POST("fe")
+    suspend fun feedback(@Body text: String): FeedbackResponse
 
     /**
-     * This returns nk, while ApiService2.downloadFile returns zb2, so pick the interface by the
-     * result type needed.
+     * This returns Response<ResponseBody>, while ApiService2.downloadFile returns ResponseBody, so
+     * pick the interface by the result type needed.
      */
-    @cp0
+    @GET
     suspend fun downloadFile(
-        @z23 url: String,
-        @as0 map: Map<String, String>
-    ): nk
+        @Url url: String,
+        @HeaderMap map: Map<String, String>
+    ): Response<ResponseBody>
 
 
 }

@@ -1,23 +1,23 @@
 package com.calmeno.fphh.movie.data.api
 
-import unnamed.as0
-import unnamed.cp0
-import unnamed.z23
-import unnamed.zb2
+import retrofit2.http.HeaderMap
+import retrofit2.http.GET
+import retrofit2.http.Url
+import okhttp3.ResponseBody
 
 /**
- * Same calls as in ApiService, except downloadFile returns zb2 here.
+ * Same calls as in ApiService, except downloadFile returns ResponseBody here.
  */
 interface ApiService2 {
 
-    @cp0
-    suspend fun getRaw(@z23 url: String): zb2
+    @GET
+    suspend fun getRaw(@Url url: String): ResponseBody
 
-    @cp0
+    @GET
     suspend fun downloadFile(
-        @z23 url: String,
-        @as0 map: Map<String, String>
-    ): zb2
+        @Url url: String,
+        @HeaderMap map: Map<String, String>
+    ): ResponseBody
 
 
 }

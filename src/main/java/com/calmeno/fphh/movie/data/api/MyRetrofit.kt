@@ -5,9 +5,8 @@ import com.calmeno.fphh.movie.data.interceptor.RequestInterceptor
 import com.calmeno.fphh.movie.data.interceptor.ResponseInterceptor
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
-import unnamed.fr0
-import unnamed.hc2
-import unnamed.ud2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class MyRetrofit {
@@ -15,7 +14,7 @@ class MyRetrofit {
      * The client, Gson and retrofit instance are built on first access and reused. Each new
      * MyRetrofit builds its own copy.
      */
-    val retrofit: hc2 by lazy {
+    val retrofit: Retrofit by lazy {
         val req = OkHttpClient.Builder().apply {
             connectTimeout(20, TimeUnit.SECONDS)
             // The call timeout bounds the whole exchange, body included, so a long download fails
@@ -34,13 +33,14 @@ class MyRetrofit {
             .registerTypeAdapterFactory(MyTypeAdapterFactory())
             .create()
 
-        // Builder chain: HTTP client, Gson-backed factory, adapter factory, base URL, build
-        hc2.b()
-            .g(req)
-            .b(fr0.b(gson))
-            .a(ud2.d())
-            .c("https://movie-api.example/")
-            .e()
+        // Builder chain: HTTP client, Gson-backed factory, base URL (system property movie.api.url,
+        // else the given host), build. Every ApiService call is suspend, so no adapter factory is
+        // consulted.
+        Retrofit.Builder()
+            .client(req)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .baseUrl(System.getProperty("movie.api.url", "https://movie-api.example/"))
+            .build()
     }
 
 }

@@ -1,0 +1,6 @@
+package com.calmeno.fphh.movie.model
+
+class GenreEntity {
+    var genre_lang: String = ""
+    var genre: String = ""
+}
