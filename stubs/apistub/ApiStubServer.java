@@ -116,7 +116,7 @@ public final class ApiStubServer {
         if (m.matches()) return hls(m.group(1), m.group(2), m.group(3), base);
         m = SUB.matcher(path);
         if (m.matches()) return subtitles(m.group(1), m.group(2), m.group(3));
-        String tmdb = TmdbRoutes.answer(path, q);
+        String tmdb = TmdbRoutes.answer("/" + path, q);
         return tmdb != null ? text(200, "application/json; charset=utf-8", tmdb) : json(404, obj("status", 404));
     }
 
