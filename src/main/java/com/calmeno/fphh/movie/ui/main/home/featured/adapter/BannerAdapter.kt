@@ -35,14 +35,14 @@ class BannerAdapter(var lifecycle: Lifecycle): BaseQuickAdapter<List<MovieEntity
         // The banner is configured only on its first bind
         if (mPaper!!.getAdapter() == null) {
             mPaper!!.apply {
-                E(mAdapter)
-                C(lifecycle)
-                G(8)
-                H(6000)
-                I(1)
-                J(4, 0.85F)
-                K(500)
-            }.f(item)
+                setAdapter(mAdapter)
+                setLifecycleRegistry(lifecycle)
+                setIndicatorVisibility(8)
+                setInterval(6000)
+                setOffScreenPageLimit(1)
+                setPageStyle(4, 0.85F)
+                setScrollDuration(500)
+            }.create(item)
         }
     }
 
@@ -54,8 +54,8 @@ class BannerAdapter(var lifecycle: Lifecycle): BaseQuickAdapter<List<MovieEntity
         val newData = list.map { it.id }.joinToString()
         // Before any bind oldData is null, so this is true, but the safe calls skip the update.
         if (oldData != newData) {
-            mPaper?.A(list)
-            mPaper?.u()
+            mPaper?.refreshData(list)
+            mPaper?.startLoop()
         }
     }
 }

@@ -26,10 +26,10 @@ class BannerItemAdapter: BaseBannerAdapter<MovieEntity>() {
         position: Int,
         pageSize: Int
     ) {
-        holder.b(R.id.tvTitle, data.title)
-        holder.b(R.id.tvDesc, data.desc)
-        (holder.a<RatingBar>(R.id.ratingBar)).rating = data.rating
-        (holder.a(R.id.image) as ImageView).loadImage(data.img)
+        holder.setText(R.id.tvTitle, data.title)
+        holder.setText(R.id.tvDesc, data.desc)
+        (holder.findViewById<RatingBar>(R.id.ratingBar)).rating = data.rating
+        (holder.findViewById(R.id.image) as ImageView).loadImage(data.img)
         // The listener captures this page's data, so a rebind replaces it with the new page's
         // movie.
         holder.itemView.setOnClickListener {
