@@ -5,6 +5,9 @@ package com.tencent.mmkv;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -68,12 +71,31 @@ public class MMKV {
     }
 
     public Set<String> getStringSet(String key, Set<String> defValues) {
-        Set<String> values = store.getStringSet(key, null);
-        return values == null ? defValues : new HashSet<>(values);
+        return decodeStringSet(key, defValues, HashSet.class);
     }
 
+    /** The values come back in the order they were stored, in a new instance of cls. */
+    @SuppressWarnings("unchecked")
+    public Set<String> decodeStringSet(String key, Set<String> defaultValue, Class<? extends Set> cls) {
+        String stored = store.getString(key, null);
+        if (stored == null) {
+            return defaultValue;
+        }
+        try {
+            Set<String> values = cls.getDeclaredConstructor().newInstance();
+            JSONArray array = new JSONArray(stored);
+            for (int i = 0; i < array.length(); i++) {
+                values.add(array.getString(i));
+            }
+            return values;
+        } catch (ReflectiveOperationException | JSONException e) {
+            return defaultValue;
+        }
+    }
+
+    /** Kept as a JSON array in the set's iteration order. */
     public MMKV putStringSet(String key, Set<String> values) {
-        store.edit().putStringSet(key, values == null ? null : new HashSet<>(values)).commit();
+        store.edit().putString(key, values == null ? null : new JSONArray(values).toString()).commit();
         return this;
     }
 }

@@ -30,8 +30,9 @@ class SearchActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContentView(R.layout.zfilm_activity_search)
-        mSearchFragment = SearchFragment.newInstance()
-        mResultFragment = ResultFragment.newInstance()
+        // After recreation the fragment manager already holds both fragments under their tags.
+        mSearchFragment = supportFragmentManager.findFragmentByTag("1") as SearchFragment? ?: SearchFragment.newInstance()
+        mResultFragment = supportFragmentManager.findFragmentByTag("2") as ResultFragment? ?: ResultFragment.newInstance()
         btnBack = findViewById(R.id.btnBack)
         etInput = findViewById(R.id.etInput)
         btnClear = findViewById(R.id.btnClear)

@@ -52,7 +52,7 @@ class SearchFragment : Hilt_SearchFragment() {
     }
 
     private fun initData() {
-        val stringSet = MMKV.defaultMMKV().getStringSet("mHistoryList", mHistoryList.toSet()) ?: emptySet()
+        val stringSet = MMKV.defaultMMKV().decodeStringSet("mHistoryList", mHistoryList.toSet(), LinkedHashSet::class.java) ?: emptySet()
         mHistoryList.addAll(stringSet)
         setupUIHistory()
     }
