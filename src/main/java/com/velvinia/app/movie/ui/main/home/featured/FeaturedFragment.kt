@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.JsonUtils
 
 @AndroidEntryPoint
-class FeaturedFragment : Fragment() {
+class FeaturedFragment : Hilt_FeaturedFragment() {
 
     private val viewModel: FeaturedViewModel by viewModels()
     private lateinit var binding: ZfilmFragmentListBinding
