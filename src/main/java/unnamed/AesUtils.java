@@ -20,4 +20,9 @@ public final class AesUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The MD5 hex of the text followed by the salt. */
+    public static String digest(String text, String salt) {
+        return encryptMD5ToString(text + salt);
+    }
 }

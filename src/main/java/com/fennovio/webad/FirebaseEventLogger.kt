@@ -39,7 +39,7 @@ object FirebaseEventLogger {
     @JvmStatic
     @Suppress("unused")
     fun logEvent(eventName: String, bundle: Bundle? = null) {
-        AdLogger.debug(LOG_TAG, StringFog.a(byteArrayOf(), byteArrayOf()) + eventName)
+        AdLogger.instance.debug(LOG_TAG, StringFog.a(byteArrayOf(), byteArrayOf()) + eventName)
         FirebaseAnalytics.getInstance(Utils.getApp())
             .logEvent(eventName, null)
         if (bundle != null) {
@@ -48,7 +48,7 @@ object FirebaseEventLogger {
                 for (key in bundleKey) {
                     // Each bundle entry is logged as its own event named "<event>_<key>_<value>"
                     val eventNameExt: String = eventName + "_" + key + "_" + bundle.get(key)
-                    AdLogger.debug(LOG_TAG, StringFog.a(byteArrayOf(), byteArrayOf()) + eventNameExt)
+                    AdLogger.instance.debug(LOG_TAG, StringFog.a(byteArrayOf(), byteArrayOf()) + eventNameExt)
                     FirebaseAnalytics.getInstance(Utils.getApp())
                         .logEvent(eventNameExt, null)
                 }

@@ -2,22 +2,24 @@ package com.fennovio.webad
 
 import kotlinx.coroutines.delay
 
-suspend fun retryWithDelay(
-    attempt: Int,
-    maxAttempts: Int,
-    delayMillis: Long,
-    initializeAd: suspend () -> Boolean
-): Boolean {
-    var currentAttempt = attempt
-    while (true) {
-        if (initializeAd()) {
-            return true // 异步操作成功
-        } else if (currentAttempt >= maxAttempts) {
-            break // 达到最大重试次数
-        } else {
-            currentAttempt++
-            delay(delayMillis) // 暂停指定时间后再重试
+object RetryHelper {
+    suspend fun retryWithDelay(
+        attempt: Int,
+        maxAttempts: Int,
+        delayMs: Long,
+        initializeAd: suspend () -> Boolean
+    ): Boolean {
+        var currentAttempt = attempt
+        while (true) {
+            if (initializeAd()) {
+                return true // 异步操作成功
+            } else if (currentAttempt >= maxAttempts) {
+                break // 达到最大重试次数
+            } else {
+                currentAttempt++
+                delay(delayMs) // 暂停指定时间后再重试
+            }
         }
+        return false // 异步操作最终失败
     }
-    return false // 异步操作最终失败
 }

@@ -8,4 +8,8 @@ public final class StringFog {
     public static String decrypt(byte[] data, byte[] key) {
         return impl.decrypt(data, key);
     }
+
+    public static String a(byte[] data, byte[] key) {
+        return impl.decrypt(data, key);
+    }
 }

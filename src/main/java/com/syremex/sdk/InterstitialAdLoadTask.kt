@@ -6,19 +6,20 @@ import com.syremex.sdk.api.AdLoadTask
 import com.syremex.sdk.api.AdType
 import com.syremex.sdk.api.BaseAdLoadTask
 import org.json.JSONObject
+import unnamed.HandlerUtils
 import java.io.File
 
 class InterstitialAdLoadTask(val builder: Builder) : BaseAdLoadTask(builder.listener) {
 
     override fun load() {
         try {
-            val params = CommonParams.getCommonParams()
+            val params = CommonParams.INSTANCE.getCommonParams()
             params[StringFog.a(byteArrayOf(), byteArrayOf())] = 3
             params[StringFog.a(byteArrayOf(), byteArrayOf())] = 320
             params[StringFog.a(byteArrayOf(), byteArrayOf())] = 480
             val result = EncryptedHttpClient.postEncrypted(StringFog.a(byteArrayOf(), byteArrayOf()), params)
             if (result.isEmpty()) {
-                MainThread.post { reportFailure(this) }
+                HandlerUtils.runOnUiThread { reportFailure(this) }
                 return
             }
             val json = JSONObject(result)
@@ -31,9 +32,9 @@ class InterstitialAdLoadTask(val builder: Builder) : BaseAdLoadTask(builder.list
             val cacheFile = File(cacheDir, StringFog.a(byteArrayOf(), byteArrayOf()) + System.currentTimeMillis() + StringFog.a(byteArrayOf(), byteArrayOf()))
             cacheFile.writeText(wrapContent(content))
 
-            MainThread.post { reportLoaded(this, price, cacheFile) }
+            HandlerUtils.runOnUiThread { reportLoaded(this, price, cacheFile) }
         } catch (e: Exception) {
-            MainThread.post { reportFailureFallback(this) }
+            HandlerUtils.runOnUiThread { reportFailureFallback(this) }
         }
     }
 
@@ -79,7 +80,7 @@ class InterstitialAdLoadTask(val builder: Builder) : BaseAdLoadTask(builder.list
 
         var adUnitId: String? = null
             private set
-        var listener: AdLoadListener? = null
+        var listener: AdLoadListener<CachedAd>? = null
             private set
 
         override fun withAdUnitId(adUnitId: String): Builder {
@@ -87,7 +88,7 @@ class InterstitialAdLoadTask(val builder: Builder) : BaseAdLoadTask(builder.list
             return this
         }
 
-        override fun withAdLoadListener(listener: AdLoadListener?): Builder {
+        override fun withAdLoadListener(listener: AdLoadListener<CachedAd>?): Builder {
             this.listener = listener 
             return this
         }

@@ -6,6 +6,7 @@ import android.content.Context
  * 按名称和类型在当前应用包内查找资源 id。
  */
 internal object ResourceIdResolver {
+    val instance get() = this
 
     fun getResourceId(context: Context, name: String): Int {
         return findResourceId(context, name, StringFog.a(byteArrayOf(), byteArrayOf()))

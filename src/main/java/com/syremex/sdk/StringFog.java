@@ -9,4 +9,8 @@ public final class StringFog {
     public static String a(byte[] data, byte[] key) {
         return a.decrypt(data, key);
     }
+
+    public static String decode(byte[] data, byte[] key) {
+        return a.decrypt(data, key);
+    }
 }

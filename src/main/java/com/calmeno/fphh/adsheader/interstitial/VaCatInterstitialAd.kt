@@ -68,7 +68,7 @@ class VaCatInterstitialAd private constructor() : Ad(), AdLoadListener<Interstit
     retryTimer?.cancel()
 
     mInterstitialAd = InterstitialAd.obtain()
-    InterstitialAd.load("todo", this)
+    InterstitialAd.load(unitId, this)
   }
 
   override fun showAd(
@@ -76,11 +76,12 @@ class VaCatInterstitialAd private constructor() : Ad(), AdLoadListener<Interstit
     adShowListener: com.calmeno.fphh.adsheader.listener.AdShowListener?
   ) {
     super.showAd(activity, adShowListener)
-    mInterstitialAd?.show(activity)
+    mInterstitialAd?.show(activity, this)
   }
 
   override fun onAdLoaded(ad: InterstitialAd) {
     retryAttempt = 0
+    mInterstitialAd = ad
 
     revenue = ad.price / 1000
 

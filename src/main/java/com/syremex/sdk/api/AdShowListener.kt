@@ -1,0 +1,11 @@
+package com.syremex.sdk.api
+
+interface AdShowListener<T> {
+    fun onAdClick(ad: T)
+
+    fun onAdShowed(ad: T)
+
+    fun onAdClose(ad: T)
+
+    fun onAdShowFail(ad: T, adError: AdError)
+}

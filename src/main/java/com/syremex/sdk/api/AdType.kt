@@ -1,0 +1,5 @@
+package com.syremex.sdk.api
+
+enum class AdType {
+    INTERSTITIAL
+}

@@ -1,0 +1,7 @@
+package com.syremex.sdk.api
+
+interface SdkInitListener {
+    fun onInitSuccess()
+
+    fun onInitFail(errMsg: String)
+}
