@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ChannelListActivity : AppCompatActivity() {
+class ChannelListActivity : Hilt_ChannelListActivity() {
     companion object {
         fun start(context: Context, title: String?) {
             val intent = Intent(context, ChannelListActivity::class.java)

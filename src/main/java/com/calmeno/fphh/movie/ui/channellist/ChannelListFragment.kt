@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DensityUtils
 
 @AndroidEntryPoint
-class ChannelListFragment: BaseListFragment<ChannelListViewModel, MovieEntity>() {
+class ChannelListFragment: Hilt_ChannelListFragment<ChannelListViewModel, MovieEntity>() {
 
     companion object {
         /**

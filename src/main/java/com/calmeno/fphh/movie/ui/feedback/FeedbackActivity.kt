@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LoadingDialog
 
 @AndroidEntryPoint
-class FeedbackActivity : AppCompatActivity() {
+class FeedbackActivity : Hilt_FeedbackActivity() {
     private lateinit var binding: ZfilmActivityFeedbackBinding
 
     /**

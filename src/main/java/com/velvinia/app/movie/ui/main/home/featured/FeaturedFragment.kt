@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.JsonUtils
 
 @AndroidEntryPoint
-class FeaturedFragment : Fragment() {
+class FeaturedFragment : Hilt_FeaturedFragment() {
 
     private val viewModel: FeaturedViewModel by viewModels()
     private lateinit var binding: ZfilmFragmentListBinding
