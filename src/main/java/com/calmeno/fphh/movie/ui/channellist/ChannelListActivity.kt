@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.calmeno.fphh.movie.R
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ChannelListActivity : AppCompatActivity() {
+class ChannelListActivity : Hilt_ChannelListActivity() {
     companion object {
         fun start(context: Context, title: String?) {
             val intent = Intent(context, ChannelListActivity::class.java)

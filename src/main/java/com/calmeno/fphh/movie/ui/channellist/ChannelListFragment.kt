@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.calmeno.fphh.movie.adapter.GridMovieItemAdapter
-import com.calmeno.fphh.movie.baselist.BaseListFragment
 import com.calmeno.fphh.movie.databinding.ZfilmFragmentChannelListBinding
 import com.calmeno.fphh.movie.model.AdEntity
 import com.calmeno.fphh.movie.model.MovieEntity
@@ -17,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.DensityUtils
 
 @AndroidEntryPoint
-class ChannelListFragment: BaseListFragment<ChannelListViewModel, MovieEntity>() {
+class ChannelListFragment: Hilt_ChannelListFragment<ChannelListViewModel, MovieEntity>() {
 
     companion object {
         /**

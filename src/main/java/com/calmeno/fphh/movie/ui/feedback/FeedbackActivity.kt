@@ -3,7 +3,6 @@ package com.calmeno.fphh.movie.ui.feedback
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.WindowCompat
 import com.blankj.utilcode.util.ToastUtils
@@ -13,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.LoadingDialog
 
 @AndroidEntryPoint
-class FeedbackActivity : AppCompatActivity() {
+class FeedbackActivity : Hilt_FeedbackActivity() {
     private lateinit var binding: ZfilmActivityFeedbackBinding
 
     /**

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.EditText
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.calmeno.fphh.movie.R
@@ -15,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import unnamed.KeyboardUtil
 
 @AndroidEntryPoint
-class SearchActivity : AppCompatActivity() {
+class SearchActivity : Hilt_SearchActivity() {
 
     private val viewModel: SearchViewModel by viewModels()
 

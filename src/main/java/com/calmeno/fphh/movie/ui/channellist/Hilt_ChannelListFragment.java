@@ -1,0 +1,47 @@
+package com.calmeno.fphh.movie.ui.channellist;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calmeno.fphh.movie.baselist.BaseListFragment;
+import com.calmeno.fphh.movie.baselist.BaseListViewModel;
+import com.calmeno.fphh.movie.model.AdEntity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base for ChannelListFragment: injected once, on attach, through the fragment component of its Hilt
+ * activity; view models come through that activity's Hilt factory.
+ */
+public abstract class Hilt_ChannelListFragment<VM extends BaseListViewModel<T>, T extends AdEntity> extends BaseListFragment<VM, T> implements GeneratedComponentManager {
+  private final FragmentComponentManager componentManager = new FragmentComponentManager(this);
+
+  private boolean injected = false;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    inject();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ChannelListFragment_GeneratedInjector) generatedComponent()).injectChannelListFragment(UnsafeCasts.<ChannelListFragment>unsafeCast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
