@@ -3,6 +3,7 @@ package com.calmeno.fphh.movie.model
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * One subtitle cue. startTime and endTime are in milliseconds as the parsers below produce them;
@@ -40,7 +41,7 @@ class SubtitleItemEntity {
                 return emptyList()
             }
             val list = ArrayList<SubtitleItemEntity>()
-            val sdf: DateFormat = SimpleDateFormat("HH:mm:ss,SSS", Locale.getDefault())
+            val sdf: DateFormat = SimpleDateFormat("HH:mm:ss,SSS", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             // CRLF is normalised first so the blank-line split also works on files with Windows
             // line endings.
             val items = content.replace("\r\n", "\n").split("\n\n")
@@ -50,7 +51,8 @@ class SubtitleItemEntity {
                 if (isItem) {
                     // 使用了  并且还类似：   18\n00:02:14,940 --> 00:02:16,417\n
                     val lines = item.split("\n")
-                    val times = lines[1].split(" --> ")
+                    val timing = lines.indexOfFirst { it.contains("-->") }
+                    val times = lines[timing].split(" --> ")
                     var start = times[0]
                     var end = times[1]
 
@@ -63,11 +65,10 @@ class SubtitleItemEntity {
                     if (end.length == 9) {
                         end = "00:$end"
                     }
-                    // 加上东八区的 8 小时偏移
-                    val from = (sdf.parse(start)?.time ?: 0L) + 8 * 60 * 60 * 1000
-                    val to = (sdf.parse(end)?.time ?: 0L) + 8 * 60 * 60 * 1000
+                    val from = sdf.parse(start)?.time ?: 0L
+                    val to = sdf.parse(end)?.time ?: 0L
                     // Everything after the timing line is kept, joined with newlines.
-                    val res = lines.subList(2, lines.size).joinToString("\n")
+                    val res = lines.subList(timing + 1, lines.size).joinToString("\n")
                     list.add(SubtitleItemEntity(from, to, res))
                 }
             }
@@ -84,13 +85,14 @@ class SubtitleItemEntity {
                 return emptyList()
             }
             val list = ArrayList<SubtitleItemEntity>()
-            val sdf: DateFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault())
+            val sdf: DateFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             val items = content.replace("\r\n", "\n").split("\n\n")
             for (item in items) {
                 val isItem = Regex(".*:.*-->.*:.*.*\n").containsMatchIn(item)
                 if (isItem) {
                     val lines = item.split("\n")
-                    val times = lines[0].split(" --> ")
+                    val timing = lines.indexOfFirst { it.contains("-->") }
+                    val times = lines[timing].split(" --> ")
                     var start = times[0]
                     var end = times[1]
 
@@ -101,10 +103,9 @@ class SubtitleItemEntity {
                     if (end.length == 9) {
                         end = "00:$end"
                     }
-                    // 加上东八区的 8 小时偏移
-                    val from = (sdf.parse(start)?.time ?: 0L) + 8 * 60 * 60 * 1000
-                    val to = (sdf.parse(end)?.time ?: 0L) + 8 * 60 * 60 * 1000
-                    val res = lines.subList(1, lines.size).joinToString("\n")
+                    val from = sdf.parse(start)?.time ?: 0L
+                    val to = sdf.parse(end)?.time ?: 0L
+                    val res = lines.subList(timing + 1, lines.size).joinToString("\n")
                     list.add(SubtitleItemEntity(from, to, res))
                 }
             }
@@ -119,7 +120,7 @@ class SubtitleItemEntity {
                 return emptyList()
             }
             val list = ArrayList<SubtitleItemEntity>()
-            val sdf: DateFormat = SimpleDateFormat("H:mm:ss.SS", Locale.getDefault())
+            val sdf: DateFormat = SimpleDateFormat("H:mm:ss.SSS", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
             val items = content.split("\nDialogue: ")
             for (item in items) {
@@ -127,7 +128,7 @@ class SubtitleItemEntity {
                 if (isItem) {
                     // 使用了 ，   如：\nDialogue: 0,0:00:27.30,0:00:29.04,ENG,,0,0,0,,{\blur0\bord2.7\3c&H000000&\fscx90}And over there, they do have a boat.\nDialogue: 0,0:00:29.28,0:00:32.20,ENG,,0,0,0,,{\3c&H000000&\fscx90}They have pre-selected the houses that I am going to have to clean before the cruise starts.\
 
-                    val ds = item.replace("\\{.*\\}".toRegex(), "")
+                    val ds = item.replace("\\{.*?\\}".toRegex(), "")
 
                     val lines = ds.split(",")
 
@@ -135,13 +136,12 @@ class SubtitleItemEntity {
 
                     val start = lines[1]
                     val end = lines[2]
-                    // 加上东八区的 8 小时偏移
-                    val from = (sdf.parse(start)?.time ?: 0L) + 8 * 60 * 60 * 1000
-                    val to = (sdf.parse(end)?.time ?: 0L) + 8 * 60 * 60 * 1000
+                    // ASS gives centiseconds ("27.30"): one more digit makes milliseconds.
+                    val from = sdf.parse(start + "0")?.time ?: 0L
+                    val to = sdf.parse(end + "0")?.time ?: 0L
 
-                    // Fields from index 8 on are concatenated with no separator, and "\N" hard
-                    // breaks become "<br>".
-                    val res = lines.subList(8, lines.size).joinToString("").replace("\\N", "<br>")
+                    // The Text field (index 9) keeps its own commas, and "\N" hard breaks become "<br>".
+                    val res = lines.subList(9, lines.size).joinToString(",").replace("\\N", "<br>")
                     list.add(SubtitleItemEntity(from, to, res))
                 }
             }
