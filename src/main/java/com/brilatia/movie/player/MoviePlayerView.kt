@@ -14,7 +14,7 @@ import com.calmeno.fphh.movie.ui.dialog.SelectDialogFragment
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import moe.codeest.enviews.ENDownloadView
 
-class MoviePlayerView : MyCustomPlayer {
+open class MoviePlayerView : MyCustomPlayer {
     private lateinit var loading2: ENDownloadView
     private lateinit var flLoading2: View
     lateinit var btnScreenScale: Button
@@ -109,10 +109,10 @@ class MoviePlayerView : MyCustomPlayer {
     override fun changeTextureViewShowType() {
         if (mTextureView != null) {
             val key = getTextureParams()
-            val lp = mTextureView.d()
+            val lp = mTextureView.getLayoutParams()
             lp.width = key
             lp.height = key
-            mTextureView.o(lp)
+            mTextureView.setLayoutParams(lp)
         }
     }
 
@@ -167,6 +167,6 @@ class MoviePlayerView : MyCustomPlayer {
 
     fun showLoadingStyle() {
         flLoading2.visibility = VISIBLE
-        loading2.k()
+        loading2.start()
     }
 }

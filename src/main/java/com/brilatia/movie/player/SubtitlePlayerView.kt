@@ -88,9 +88,10 @@ class SubtitlePlayerView : MoviePlayerView {
         Log.d("xxx", "当前进度: progress=$progress currentTime=$currentTime")
         mTimeChangedListener?.invoke(currentTime, totalTime)
 
-        // Matches cues 200 ahead of currentTime, so at 10000 the cue covering 10200 is shown.
+        // Matches cues 200 ahead of currentTime, so at 10000 the cue covering 10200 is shown; the
+        // shift from the subtitle dialog moves cues later (+) or earlier (-).
         // findLast lets the later cue win where cues overlap; no match clears the text.
-        val newTime=currentTime+200
+        val newTime=currentTime+200-subtitlePushPullTime
         var ff = contentSubtitle.findLast {
             newTime>=it.startTime && newTime<=it.endTime
         }

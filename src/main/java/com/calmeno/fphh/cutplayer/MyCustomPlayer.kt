@@ -13,7 +13,7 @@ import moe.codeest.enviews.ENDownloadView
  * Player built on the layout_player_custom layout. After an error it keeps the failure point as
  * the next start position.
  */
-class MyCustomPlayer : StandardGSYVideoPlayer {
+open class MyCustomPlayer : StandardGSYVideoPlayer {
 
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
     constructor(context: Context?) : super(context)

@@ -41,6 +41,7 @@ import com.calmeno.fphh.movie.ui.search.SearchActivity
 import com.calmeno.fphh.movie.ui.subscribe.SubscribeActivity
 import com.calmeno.fphh.movie.utils.loadDataByLocal
 import com.calmeno.fphh.movie.utils.saveDataByLocal
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
@@ -54,7 +55,6 @@ import java.util.UUID
 
 import unnamed.HandlerUtils
 import unnamed.JsonUtils
-import unnamed.VideoPlayerCallback
 import unnamed.WindowLayoutHelper
 
 @AndroidEntryPoint
@@ -252,7 +252,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                 finish()
             }
         }
-        binding.player.setVideoAllCallBack(object : VideoPlayerCallback {
+        binding.player.setVideoAllCallBack(object : VideoAllCallBack {
             override fun onPrepared(url: String?, vararg objects: Any?) {
                 showFullVideoBtn()
 
@@ -305,7 +305,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
 
             override fun onClickStop(url: String?, vararg objects: Any?) {
                 (getNativeAd())?.let { temp ->
-                    if (temp.isReady) {
+                    if (temp.isReady()) {
                         HandlerUtils.postDelayed({
                             binding.adContainer.visibility = View.VISIBLE
                             // The field is only ever assigned a non-null ad inside getNativeAd and
@@ -326,7 +326,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                 vararg objects: Any?
             ) {
                 getNativeAd()?.let { temp ->
-                    if (temp.isReady) {
+                    if (temp.isReady()) {
                         HandlerUtils.postDelayed({
                             binding.adContainer.visibility = View.VISIBLE
                             getNativeAd()!!.fillAd(binding.adContainer)
@@ -522,13 +522,15 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
             // 选中的季
             var selectedSeason: String? = null
             // 选中的剧集
-            var selectedEpisode = if ((data.playSeasonPosition == 0) && (data.playEpisodePosition == 0)) {
+            // A saved position tells a watched S1E1 from no record at all.
+            var selectedEpisode = if ((data.playSeasonPosition == 0) && (data.playEpisodePosition == 0) && (data.playPosition == 0L)) {
                 null
             } else {
                 // Indexes the keys in the map's iteration order, the same order used when the
                 // positions are recorded in the episode listener.
-                selectedSeason = map.keys.toList()[data.playSeasonPosition]
-                map[selectedSeason]?.get(data.playEpisodePosition)
+                // A season or episode no longer in the list falls back to the default below.
+                selectedSeason = map.keys.toList().getOrNull(data.playSeasonPosition)
+                map[selectedSeason]?.getOrNull(data.playEpisodePosition)
             }
 
             if (selectedEpisode == null) {
@@ -579,7 +581,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
             val lines = it.getEpisodeLines
 
             // 更新播放源
-            mInfoAdapter.setLines(lines)
+            mInfoAdapter.lines = lines
             viewModel.lines = lines
 
             binding.player.onVideoPause()
@@ -676,17 +678,19 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                         // The loop stops while the ad is up. onClose resets the countdown and
                         // starts a fresh loop.
                         cancelLoopTimer()
-                        // 显示全屏广告
-                        MyAdsUtils.showInterstitialAd(this@MovieDetailActivity, object : AdShowListener {
-                            override fun onClose(isNormalClose: Boolean) {
-                                lastShowAdTime = MyRemoteConfig.getPlayTime()
-                                startLoopAd()
-                            }
+                        // 显示全屏广告 (on the main thread: this runs on the timer's thread)
+                        runOnUiThread {
+                            MyAdsUtils.showInterstitialAd(this@MovieDetailActivity, object : AdShowListener {
+                                override fun onClose(isNormalClose: Boolean) {
+                                    lastShowAdTime = MyRemoteConfig.getPlayTime()
+                                    startLoopAd()
+                                }
 
-                            override fun onDisplayed() {
+                                override fun onDisplayed() {
 
-                            }
-                        })
+                                }
+                            })
+                        }
 
                     }
                 }
@@ -749,7 +753,8 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
 
         HandlerUtils.postDelayed({
             // 在最上层的页面上显示开屏广告
-            val activity = ActivityUtils.getActivityList().lastOrNull() ?: return@postDelayed
+            // getActivityList lists the top activity first.
+            val activity = ActivityUtils.getActivityList().firstOrNull() ?: return@postDelayed
             MyAdsUtils.showSplashAd(activity, object : AdShowListener {
                 override fun onClose(isNormalClose: Boolean) {
 

@@ -106,6 +106,8 @@ class MovieDetailInfoAdapter(
         // The ad view is added only when it is loaded and not already inside this container.
         val parent = getAdView()?.mMaxAdView?.parent as FrameLayout?
         if (parent != adContainer && getAdView() != null && getAdView()!!.isLoaded) {
+            // A view can have one parent: leave an older row's container first.
+            parent?.removeView(getAdView()!!.mMaxAdView)
             adContainer?.addView(getAdView()!!.mMaxAdView)
             adContainer?.isVisible = true
         }
@@ -118,14 +120,14 @@ class MovieDetailInfoAdapter(
             adView = HeaderBiddingUtils.createMrec()
             adView?.also { ad ->
                 lifecycle.addObserver(ad)
-                ad.onLoadListener = object : AdLoadListener {
+                ad.setOnLoadListener(object : AdLoadListener {
                     override fun onLoaded(loaded: Boolean) {
                         if (loaded) {
                             attachAd()
                         }
                     }
-                }
-                ad.onShowListener = object : AdShowListener {
+                })
+                ad.setOnShowListener(object : AdShowListener {
                     override fun onDisplayed() {
                         val be = Bundle()
                         be.putString("position", "Player")
@@ -134,7 +136,7 @@ class MovieDetailInfoAdapter(
 
                     override fun onClose(hasSurplus: Boolean) {
                     }
-                }
+                })
                 if (ad.isLoaded) {
                     attachAd()
                 }

@@ -18,7 +18,7 @@ class MovieDetailRepository2 {
     suspend fun requestPlayInfo(url: String): Result<PlayInfoEntity> {
         return try {
             val response = apiService.playInfo(url)
-            if (response.isSucceed()) {
+            if (response.isSucceed) {
                 val data = response.data
                 Result.success(data)
             } else {
@@ -39,7 +39,7 @@ class MovieDetailRepository2 {
             maps["limit"] = "19"
             maps["genre"] = genres.joinToString(",")
             val response = apiService.movieList(maps)
-            if (response.isSucceed()) {
+            if (response.isSucceed) {
                 // If data is not an HttpResponseList, the cast throws and the catch below turns it
                 // into a failure.
                 val items = (response.data as HttpResponseList).items
