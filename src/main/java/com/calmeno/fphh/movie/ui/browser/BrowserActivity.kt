@@ -15,8 +15,8 @@ import androidx.core.view.WindowInsetsCompat
 import com.calmeno.fphh.movie.R
 import com.calmeno.fphh.movie.ads.MyAdsUtils
 import com.calmeno.fphh.movie.databinding.ZfilmActivityBrowserBinding
-import unnamed.q4
-import unnamed.xq1
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.MiddlewareWebClientBase
 
 class BrowserActivity : AppCompatActivity() {
     companion object {
@@ -32,15 +32,15 @@ class BrowserActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var mAgentWeb: q4
-    private lateinit var mPreAgentWeb: q4.f
+    private lateinit var mAgentWeb: AgentWeb
+    private lateinit var mPreAgentWeb: AgentWeb.PreAgentWeb
     private val mUrl: String by lazy {
         intent.getStringExtra(ARG_URL) ?: ""
     }
 
     private val mMiddlewareWebChromeBase = WebChromeTitleClient()
     private val mMiddlewareWebClientBase =
-        object : xq1() {
+        object : MiddlewareWebClientBase() {
             // Only http(s) links load in the page; other schemes go to an external app.
             override fun shouldOverrideUrlLoading(
                 v: WebView?,
@@ -68,21 +68,21 @@ class BrowserActivity : AppCompatActivity() {
      * Must run after binding is inflated, because the web view is attached into binding.content.
      */
     private fun initWebView2() {
-        mPreAgentWeb = q4.v(this)
-            .N(binding.content, ViewGroup.LayoutParams(-1, -1))
-            .a()
-            .b(mMiddlewareWebChromeBase)
-            .c(mMiddlewareWebClientBase)
-            .a()
-            .b()
-        mAgentWeb = mPreAgentWeb.a(mUrl)
+        mPreAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+            .useMiddlewareWebChrome(mMiddlewareWebChromeBase)
+            .useMiddlewareWebClient(mMiddlewareWebClientBase)
+            .createAgentWeb()
+            .ready()
+        mAgentWeb = mPreAgentWeb.go(mUrl)
         // Wide viewport with overview mode fits pages to the screen width on load. Pinch zoom
         // stays on but the on-screen zoom buttons are hidden.
-        mAgentWeb.h().b().useWideViewPort = true
-        mAgentWeb.h().b().loadWithOverviewMode = true
-        mAgentWeb.h().b().setSupportZoom(true)
-        mAgentWeb.h().b().builtInZoomControls = true
-        mAgentWeb.h().b().displayZoomControls = false
+        mAgentWeb.getAgentWebSettings().getWebSettings().useWideViewPort = true
+        mAgentWeb.getAgentWebSettings().getWebSettings().loadWithOverviewMode = true
+        mAgentWeb.getAgentWebSettings().getWebSettings().setSupportZoom(true)
+        mAgentWeb.getAgentWebSettings().getWebSettings().builtInZoomControls = true
+        mAgentWeb.getAgentWebSettings().getWebSettings().displayZoomControls = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,7 +106,7 @@ class BrowserActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Step back in the page history first; close once there is none.
-                if (!mAgentWeb.c()) {
+                if (!mAgentWeb.back()) {
                     finish()
                 }
             }
@@ -117,7 +117,7 @@ class BrowserActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        mAgentWeb.q().onDestroy()
+        mAgentWeb.getWebLifeCycle().onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -130,11 +130,11 @@ class BrowserActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
-        mAgentWeb.q().onPause()
+        mAgentWeb.getWebLifeCycle().onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mAgentWeb.q().onResume()
+        mAgentWeb.getWebLifeCycle().onResume()
     }
 }

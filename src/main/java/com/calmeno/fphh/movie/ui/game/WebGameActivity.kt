@@ -11,23 +11,23 @@ import com.calmeno.fphh.adsheader.listener.AdShowListener
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.calmeno.fphh.movie.ads.MyAdsUtils
 import com.calmeno.fphh.movie.databinding.ZfilmActivityGameBinding
-import unnamed.WebAgent
-import unnamed.WebChromeMiddleware
-import unnamed.WebClientMiddleware
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.MiddlewareWebChromeBase
+import com.just.agentweb.MiddlewareWebClientBase
 
 class WebGameActivity : AppCompatActivity() {
 
     private lateinit var binding: ZfilmActivityGameBinding
-    private lateinit var mAgentWeb: WebAgent
-    private lateinit var mPreAgentWeb: WebAgent.Prepared
+    private lateinit var mAgentWeb: AgentWeb
+    private lateinit var mPreAgentWeb: AgentWeb.PreAgentWeb
 
-    private val mMiddlewareWebChromeBase: WebChromeMiddleware = object : WebChromeMiddleware() {
+    private val mMiddlewareWebChromeBase: MiddlewareWebChromeBase = object : MiddlewareWebChromeBase() {
         override fun onReceivedTitle(view: WebView?, title: String) {
             super.onReceivedTitle(view, title)
         }
     }
 
-    private val mMiddlewareWebClientBase: WebClientMiddleware = object : WebClientMiddleware() {
+    private val mMiddlewareWebClientBase: MiddlewareWebClientBase = object : MiddlewareWebClientBase() {
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             val url = request?.url
             // Matches both "http" and "https"; any other scheme, or a null URL, goes to the else
@@ -51,16 +51,16 @@ class WebGameActivity : AppCompatActivity() {
     }
 
     private fun initWebView2() {
-        mPreAgentWeb = WebAgent.from(this)
-            .setWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
-            .applyDefaults().useMiddlewareWebChrome(mMiddlewareWebChromeBase)
+        mPreAgentWeb = AgentWeb.with(this)
+            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
+            .useDefaultIndicator().useMiddlewareWebChrome(mMiddlewareWebChromeBase)
             .useMiddlewareWebClient(mMiddlewareWebClientBase)
-            .build()
+            .createAgentWeb()
             .ready()
         // go() assigns mAgentWeb; the back handler and lifecycle overrides below read it, so this
         // must run in onCreate first.
         mAgentWeb = mPreAgentWeb.go("https://game-portal.example/")
-        with(mAgentWeb.getSettingsHolder().getWebSettings()) {
+        with(mAgentWeb.getAgentWebSettings().getWebSettings()) {
             // Wide viewport with overview mode fits the page to screen width; pinch zoom is
             // allowed but the on-screen zoom buttons are hidden.
             useWideViewPort = true

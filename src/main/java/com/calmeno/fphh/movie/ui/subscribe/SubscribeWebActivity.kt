@@ -19,9 +19,9 @@ import com.calmeno.fphh.movie.utils.saveDataByLocal
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-import unnamed.q4
-import unnamed.wq1
-import unnamed.xq1
+import com.just.agentweb.AgentWeb
+import com.just.agentweb.MiddlewareWebChromeBase
+import com.just.agentweb.MiddlewareWebClientBase
 
 class SubscribeWebActivity : AppCompatActivity(){
 
@@ -37,15 +37,15 @@ class SubscribeWebActivity : AppCompatActivity(){
 
     private lateinit var binding: ZfilmActivityWebviewBinding
 
-    private lateinit var mAgentWeb: q4
-    private lateinit var mPreAgentWeb: q4.f
-    private val mMiddlewareWebChromeBase = object : wq1() {
+    private lateinit var mAgentWeb: AgentWeb
+    private lateinit var mPreAgentWeb: AgentWeb.PreAgentWeb
+    private val mMiddlewareWebChromeBase = object : MiddlewareWebChromeBase() {
 
         override fun onReceivedTitle(view: WebView?, title: String) {
             super.onReceivedTitle(view, title)
         }
     }
-    private val mMiddlewareWebClientBase = object :xq1(){
+    private val mMiddlewareWebClientBase = object :MiddlewareWebClientBase(){
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
@@ -75,19 +75,19 @@ class SubscribeWebActivity : AppCompatActivity(){
 
 
     private fun initWebView2() {
-        mPreAgentWeb = q4.v(this).N(binding.content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-            .a().b(mMiddlewareWebChromeBase)
-            .c(mMiddlewareWebClientBase)
-            .a()
-            .b()
+        mPreAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            .useDefaultIndicator().useMiddlewareWebChrome(mMiddlewareWebChromeBase)
+            .useMiddlewareWebClient(mMiddlewareWebClientBase)
+            .createAgentWeb()
+            .ready()
 
-        mAgentWeb = mPreAgentWeb.a(data.payUrl)
+        mAgentWeb = mPreAgentWeb.go(data.payUrl)
 
-        mAgentWeb.h().b().setUseWideViewPort(true)
-        mAgentWeb.h().b().setLoadWithOverviewMode(true)
-        mAgentWeb.h().b().setSupportZoom(true)
-        mAgentWeb.h().b().setBuiltInZoomControls(true)
-        mAgentWeb.h().b().setDisplayZoomControls(false)
+        mAgentWeb.getAgentWebSettings().getWebSettings().setUseWideViewPort(true)
+        mAgentWeb.getAgentWebSettings().getWebSettings().setLoadWithOverviewMode(true)
+        mAgentWeb.getAgentWebSettings().getWebSettings().setSupportZoom(true)
+        mAgentWeb.getAgentWebSettings().getWebSettings().setBuiltInZoomControls(true)
+        mAgentWeb.getAgentWebSettings().getWebSettings().setDisplayZoomControls(false)
     }
 
     private fun saveSubscribe(){
@@ -118,7 +118,7 @@ class SubscribeWebActivity : AppCompatActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        mAgentWeb.q().onDestroy()
+        mAgentWeb.getWebLifeCycle().onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -134,12 +134,12 @@ class SubscribeWebActivity : AppCompatActivity(){
 
     override fun onPause() {
         super.onPause()
-        mAgentWeb.q().onPause()
+        mAgentWeb.getWebLifeCycle().onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mAgentWeb.q().onResume()
+        mAgentWeb.getWebLifeCycle().onResume()
     }
 
 }
