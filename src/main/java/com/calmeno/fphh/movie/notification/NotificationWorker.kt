@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import coil.ImageLoaders
+import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.target.Target
 import com.blankj.utilcode.util.NotificationUtils
@@ -79,7 +79,7 @@ class NotificationWorker(private val context: Context, params: WorkerParameters)
                 override fun onStart(placeholder: Drawable?) {}
             })
             .build()
-        ImageLoaders.create(context).enqueue(request)
+        ImageLoader(context).enqueue(request)
     }
 
     /**

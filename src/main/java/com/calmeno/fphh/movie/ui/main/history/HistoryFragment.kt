@@ -42,8 +42,8 @@ class HistoryFragment : Hilt_HistoryFragment() {
         binding.recyclerView.adapter = mAdapter
 
         mEmptyView.setStatus(PageStatus.NO_DATA)
-        mAdapter.setEmptyViewEnable(true)
-        mAdapter.setEmptyView(mEmptyView)
+        mAdapter.isEmptyViewEnable = true
+        mAdapter.emptyView = mEmptyView
 
         // Left or right swipes reach dataRemoveAt on the adapter, which also saves; no drag flags
         // are set, so reordering stays off.

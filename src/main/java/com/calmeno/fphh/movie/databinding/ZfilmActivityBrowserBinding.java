@@ -1,0 +1,68 @@
+package com.calmeno.fphh.movie.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calmeno.fphh.movie.R;
+
+/**
+ * Binding for zfilm_activity_browser. content holds the web view; the toolbar is looked up by id.
+ */
+public final class ZfilmActivityBrowserBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout content;
+
+  @NonNull
+  public static ZfilmActivityBrowserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ZfilmActivityBrowserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.zfilm_activity_browser, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  private ZfilmActivityBrowserBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout content) {
+    this.rootView = rootView;
+    this.content = content;
+  }
+
+  @NonNull
+  public static ZfilmActivityBrowserBinding bind(@NonNull View rootView) {
+    // Leaving the block means a required view is missing; id holds its resource id.
+    int id;
+    missingId: {
+      id = R.id.content;
+      FrameLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      return new ZfilmActivityBrowserBinding((LinearLayout) rootView, content);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
