@@ -1,17 +1,17 @@
 // Stands in for the app's own API server (ApiService, base URL from -Dmovie.api.url): JDK only, every answer worked
-// out from data.json beside this file and from the request. Run: java -cp target/classes apistub.ApiStubServer <port>
+// out from the class-path resource apistub/data.json (src/main/resources) and from the request.
+// Run: java -cp target/classes apistub.ApiStubServer <port>
 package apistub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -49,18 +49,22 @@ public final class ApiStubServer {
     final List<String> feedback = new CopyOnWriteArrayList<>();
 
     @SuppressWarnings("unchecked")
-    public ApiStubServer(int port) throws Exception {
-        Path dir = Path.of(ApiStubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-                .getParent().getParent().resolve("stubs/apistub");
-        data = (Map<String, Object>) Json.parse(Files.readString(dir.resolve("data.json")));
+    public ApiStubServer(int port) throws IOException {
+        data = (Map<String, Object>) Json.parse(new String(resource("data.json"), StandardCharsets.UTF_8));
         titles = (List<Map<String, Object>>) data.get("titles");
-        poster = Files.readAllBytes(dir.resolve("poster.png"));
+        poster = resource("poster.png");
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
     }
 
-    public static void main(String[] args) throws Exception {
+    private static byte[] resource(String name) throws IOException {
+        try (InputStream in = ApiStubServer.class.getResourceAsStream(name)) {
+            return in.readAllBytes();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
         ApiStubServer s = new ApiStubServer(Integer.parseInt(args[0]));
         System.out.println("API stand-in: -Dmovie.api.url=http://localhost:" + s.port() + "/");
     }

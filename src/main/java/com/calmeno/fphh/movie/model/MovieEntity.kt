@@ -88,6 +88,6 @@ class MovieEntity: AdEntity(),Serializable {
     var play_type: String = ""
     val isPro: Boolean get() {
         // Both conditions must hold: play_type is "pro" and the remote switch is 1.
-        return play_type == "pro" && MyRemoteConfig.RV_SWITCH == 1L
+        return play_type == "pro" && MyRemoteConfig.getRV_SWITCH() == 1L
     }
 }
