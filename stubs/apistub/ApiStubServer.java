@@ -50,8 +50,10 @@ public final class ApiStubServer {
 
     @SuppressWarnings("unchecked")
     public ApiStubServer(int port) throws Exception {
-        Path dir = Path.of(ApiStubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI())
-                .getParent().getParent().resolve("stubs/apistub");
+        // Under Robolectric's class loader the class has no code-source location: the tests run from the project dir.
+        java.net.URL classes = ApiStubServer.class.getProtectionDomain().getCodeSource().getLocation();
+        Path dir = (classes == null ? Path.of("").toAbsolutePath() : Path.of(classes.toURI()).getParent().getParent())
+                .resolve("stubs/apistub");
         data = (Map<String, Object>) Json.parse(Files.readString(dir.resolve("data.json")));
         titles = (List<Map<String, Object>>) data.get("titles");
         poster = Files.readAllBytes(dir.resolve("poster.png"));
