@@ -66,7 +66,7 @@ object HeaderBiddingUtils {
     internal fun initAdSdk() {
         // Both branches start Max. Without consent, the other SDKs wait for Max's callback, so an
         // empty max_app_key leaves them all unstarted.
-        if (MaxAdSdk.isCMPAgreed()) {
+        if (MaxAdSdk.isCMPAgreed) {
             initMax()
             initOtherAdSdk()
         } else {
@@ -78,12 +78,12 @@ object HeaderBiddingUtils {
     private fun initBigo() {
         val bigoAppId = adsConfig?.bigo_app_id
         if (bigoAppId.isNullOrEmpty()) return
-        if (BigoAdSdk.isInitialized()) return
+        if (BigoAdSdk.isInitialized) return
         BigoAdSdk.init(app, bigoAppId, object : AdInitializeListener {
             override fun onSdkInitialized() {
                 // With no activity, these loads are skipped and nothing here retries them.
                 val activity =
-                    ActivityUtils.getActivityList().lastOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull() as Activity?
                         ?: return
                 SplashAdHelper.loadBigoAd(activity, null)
                 InterstitialAdHelper.loadBigoAd(activity, null)
@@ -94,11 +94,11 @@ object HeaderBiddingUtils {
 
     @Synchronized
     private fun initH5Ad() {
-        if (H5WebAdSdk.isInitialized()) return
+        if (H5WebAdSdk.isInitialized) return
         H5WebAdSdk.init(app, object : AdInitializeListener {
             override fun onSdkInitialized() {
                 val activity =
-                    ActivityUtils.getActivityList().lastOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull() as Activity?
                         ?: return
                 InterstitialAdHelper.loadH5Ad(activity, null)
             }
@@ -109,11 +109,11 @@ object HeaderBiddingUtils {
     private fun initMax() {
         val maxAppKey = adsConfig?.max_app_key
         if (maxAppKey.isNullOrEmpty()) return
-        if (MaxAdSdk.isInitialized()) return
+        if (MaxAdSdk.isInitialized) return
         MaxAdSdk.init(app, maxAppKey, object : AdInitializeListener {
             override fun onSdkInitialized() {
                 val activity =
-                    ActivityUtils.getActivityList().lastOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull() as Activity?
                 if (activity != null) {
                     SplashAdHelper.loadMaxAd(activity, null)
                     InterstitialAdHelper.loadMaxAd(activity, null)
@@ -136,10 +136,10 @@ object HeaderBiddingUtils {
         val mtgAppKey = adsConfig?.mtg_app_key
         // Both the id and the key are required; either one missing skips MTG.
         if (mtgAppId.isNullOrEmpty() || mtgAppKey.isNullOrEmpty()) return
-        if (MtgAdSdk.isInitialized()) return
+        if (MtgAdSdk.isInitialized) return
         MtgAdSdk.init(app, mtgAppId, mtgAppKey, object : AdInitializeListener {
             override fun onSdkInitialized() {
-                val activity = ActivityUtils.getActivityList().lastOrNull() as Activity? ?: return
+                val activity = ActivityUtils.getActivityList().firstOrNull() as Activity? ?: return
                 SplashAdHelper.loadMtgAd(activity, null)
                 InterstitialAdHelper.loadMtgAd(activity, null)
                 RewardedAdHelper.loadMtgAd(activity, null)
@@ -162,10 +162,10 @@ object HeaderBiddingUtils {
         val toponAppKey = adsConfig?.topon_app_key
         // Both the id and the key are required; either one missing skips TopOn.
         if (toponAppId.isNullOrEmpty() || toponAppKey.isNullOrEmpty()) return
-        if (TopOnAdSdk.isInitialized()) return
+        if (TopOnAdSdk.isInitialized) return
         TopOnAdSdk.init(app, toponAppId, toponAppKey, object : AdInitializeListener {
             override fun onSdkInitialized() {
-                val activity = ActivityUtils.getActivityList().lastOrNull() as Activity? ?: return
+                val activity = ActivityUtils.getActivityList().firstOrNull() as Activity? ?: return
                 SplashAdHelper.loadTopOnAd(activity, null)
                 InterstitialAdHelper.loadTopOnAd(activity, null)
                 RewardedAdHelper.loadTopOnAd(activity, null)
@@ -177,11 +177,11 @@ object HeaderBiddingUtils {
     private fun initVaCat() {
         val vacatAppId = adsConfig?.vacat_app_id
         if (vacatAppId.isNullOrEmpty()) return
-        if (VaCatAdSdk.isInitialized()) return
+        if (VaCatAdSdk.isInitialized) return
         VaCatAdSdk.init(app, vacatAppId, object : AdInitializeListener {
             override fun onSdkInitialized() {
                 val activity =
-                    ActivityUtils.getActivityList().lastOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull() as Activity?
                         ?: return
                 InterstitialAdHelper.loadVaCatAd(activity, null)
             }
@@ -213,15 +213,15 @@ object HeaderBiddingUtils {
 
     fun isPopAdDisplaying(): Boolean {
         // This is true while any full-screen ad (interstitial, splash or rewarded) is showing.
-        return InterstitialAdHelper.isDisplaying() || SplashAdHelper.isDisplaying() || RewardedAdHelper.isDisplaying()
+        return InterstitialAdHelper.isDisplaying || SplashAdHelper.isDisplaying() || RewardedAdHelper.isDisplaying
     }
 
-    fun isReadyByInterstitialAd() = InterstitialAdHelper.isReady()
+    fun isReadyByInterstitialAd() = InterstitialAdHelper.isReady
 
 
-    fun isReadyByRewardedAd() = RewardedAdHelper.isReady()
+    fun isReadyByRewardedAd() = RewardedAdHelper.isReady
 
-    fun isReadyBySplashAd() = SplashAdHelper.isReady()
+    fun isReadyBySplashAd() = SplashAdHelper.isReady
 
     @Synchronized
     fun showInterstitialAd(activity: Activity, adShowListener: AdShowListener? = null) {

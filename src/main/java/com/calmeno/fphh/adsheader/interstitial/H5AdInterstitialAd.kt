@@ -50,7 +50,7 @@ class H5AdInterstitialAd(unitId: String) : Ad(), AdEventListener {
     }
 
     override fun onAdEvent(eventCode: AdEventCode) {
-        when (eventCode.code) {
+        when (eventCode.getCode()) {
             // displayed
             1000 -> {
                 isDisplaying = true

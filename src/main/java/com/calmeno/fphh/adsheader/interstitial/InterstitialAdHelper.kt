@@ -33,7 +33,7 @@ object InterstitialAdHelper {
         if (unitIds.isNullOrEmpty()) {
             return
         }
-        if (BigoAdSdk.isInitialized()) {
+        if (BigoAdSdk.isInitialized) {
             // One holder shared by every unit in this call, so the listener is told at most once
             // per call even when several units succeed. It is only ever told of success.
             val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
@@ -77,7 +77,7 @@ object InterstitialAdHelper {
         if (unitIds.isNullOrEmpty()) {
             return
         }
-        if (MaxAdSdk.isInitialized()) {
+        if (MaxAdSdk.isInitialized) {
             val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
             adLoadListenerHolder[0] = adLoadListener
             unitIds.forEach { unitId ->
@@ -120,7 +120,7 @@ object InterstitialAdHelper {
         if (unitIds.isNullOrEmpty()) {
             return
         }
-        if (MtgAdSdk.isInitialized()) {
+        if (MtgAdSdk.isInitialized) {
             unitIds.forEach { unitId ->
                 val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
                 adLoadListenerHolder[0] = adLoadListener
@@ -160,7 +160,7 @@ object InterstitialAdHelper {
         if (unitIds.isNullOrEmpty()) {
             return
         }
-        if (TopOnAdSdk.isInitialized()) {
+        if (TopOnAdSdk.isInitialized) {
             unitIds.forEach { unitId ->
                 val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
                 adLoadListenerHolder[0] = adLoadListener
@@ -202,7 +202,7 @@ object InterstitialAdHelper {
         if (unitIds.isEmpty()) {
             return
         }
-        if (VaCatAdSdk.isInitialized()) {
+        if (VaCatAdSdk.isInitialized) {
             unitIds.forEach { unitId ->
                 val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
                 adLoadListenerHolder[0] = adLoadListener
@@ -238,7 +238,7 @@ object InterstitialAdHelper {
     }
 
     internal fun loadH5Ad(activity: Activity, adLoadListener: AdLoadListener?) {
-        if (H5WebAdSdk.isInitialized()) {
+        if (H5WebAdSdk.isInitialized) {
             val wrapperAdLoadListener = arrayOfNulls<AdLoadListener?>(1)
             wrapperAdLoadListener[0] = adLoadListener;
             // A fixed key, so there is only ever one H5 slot in the map.

@@ -66,7 +66,7 @@ class MaxInterstitialAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListe
     override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // With no SDK instance the method returns without requesting and without a load callback.
-        val applovinSdk = MaxAdSdk.getAppLovinSdk() ?: return
+        val applovinSdk = MaxAdSdk.appLovinSdk ?: return
         // Cancelling stops a pending retry from overlapping this load.
         retryTimer?.cancel()
         // The old instance is destroyed before a fresh one replaces it.

@@ -56,7 +56,7 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
 
   override fun isReady(): Boolean {
     val expired =
-      System.currentTimeMillis() - loadedMillis < 1000L * (HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec
+      System.currentTimeMillis() - loadedMillis < 1000L * (HeaderBiddingUtils.adsConfig?.ad_expire_in_sec
         ?: 0)
 
     return mbBidNewInterstitialHandler?.isBidReady == true && expired
@@ -64,7 +64,7 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
 
   override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
     super.loadAd(activity, adLoadListener)
-    if (!MtgAdSdk.isInitialized()) {
+    if (!MtgAdSdk.isInitialized) {
       return
     }
     retryTimer?.cancel()
@@ -85,12 +85,13 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
         val newRevenue = bidResponsed.price!!.toDouble() / 1000
 
         // Report a loss if another ready interstitial already pays more
-        for (ad in InterstitialAdHelper.getInterstitialAds().values) {
+        for (ad in InterstitialAdHelper.interstitialAds.values) {
           if (ad != null && ad.isReady() && ad.revenue > newRevenue) {
             bidResponsed.sendLossNotice(
               activity?.applicationContext,
               BidLossCode.bidPriceNotHighest()
             )
+            adLoadListener?.onLoaded(false)
             return
           }
         }

@@ -53,14 +53,14 @@ class TopOnInterstitialAd private constructor() : Ad(), ATInterstitialListener {
 
   override fun isReady(): Boolean {
     val expired =
-      System.currentTimeMillis() - loadedMillis < 1000L * (HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec
+      System.currentTimeMillis() - loadedMillis < 1000L * (HeaderBiddingUtils.adsConfig?.ad_expire_in_sec
         ?: 0)
     return mInterstitialAd?.isAdReady == true && expired
   }
 
   override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
     super.loadAd(activity, adLoadListener)
-    if (!TopOnAdSdk.isInitialized()) {
+    if (!TopOnAdSdk.isInitialized) {
       return
     }
 

@@ -51,7 +51,7 @@ class VaCatInterstitialAd private constructor() : Ad(), AdLoadListener<Interstit
   private var retryTimer: Timer? = null
   override fun isReady(): Boolean {
     val expired =
-      System.currentTimeMillis() - loadedMillis < 1000L * (HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec
+      System.currentTimeMillis() - loadedMillis < 1000L * (HeaderBiddingUtils.adsConfig?.ad_expire_in_sec
         ?: 0)
 
     return mInterstitialAd != null && !mInterstitialAd!!.isExpired && expired
@@ -62,7 +62,7 @@ class VaCatInterstitialAd private constructor() : Ad(), AdLoadListener<Interstit
     adLoadListener: com.calmeno.fphh.adsheader.listener.AdLoadListener?
   ) {
     super.loadAd(activity, adLoadListener)
-    if (!VaCatAdSdk.isInitialized()) {
+    if (!VaCatAdSdk.isInitialized) {
       return
     }
     retryTimer?.cancel()

@@ -15,12 +15,12 @@ object MrecAdHelper {
         val maxMrecUnits = HeaderBiddingUtils.adsConfig?.max_mrec_units
             ?.filter { it.isNotEmpty() }
         if (maxMrecUnits.isNullOrEmpty()) return
-        if (!MaxAdSdk.isInitialized()) return
+        if (!MaxAdSdk.isInitialized) return
         // Adds one ad per unit, and only when the pool is smaller than the unit count; 3 units
         // with 1 pooled ad gives 4.
         if (mrecAds.size < maxMrecUnits.size) {
             maxMrecUnits.forEach { unitId ->
-                mrecAds.add(MrecAd(unitId, MaxAdSdk.getAppLovinSdk()!!, app))
+                mrecAds.add(MrecAd(unitId, MaxAdSdk.appLovinSdk!!, app))
             }
         }
     }

@@ -126,7 +126,7 @@ class NativeAd(
                     // example, 1080 px / 1.78 gives 606 px.
                     lp.height = (PeekMetrics.getScreenWidth() / adR).toInt()
                 }
-                view.findViewById<View>(R.id.ivClose).setOnClickListener {
+                view.findViewById<View>(R.id.ivClose)?.setOnClickListener {
                     mOnCloseClickListener?.onClick(it)
                     // Closing the ad also asks for the next one.
                     mNativeAdLoader.loadAd()

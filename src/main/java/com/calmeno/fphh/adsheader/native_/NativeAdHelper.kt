@@ -16,11 +16,11 @@ object NativeAdHelper {
         if (maxNativeUnits.isNullOrEmpty()) return
         // Nothing is created before the MAX SDK is initialized; a later call has to refill the
         // pool.
-        if (!MaxAdSdk.isInitialized()) return
+        if (!MaxAdSdk.isInitialized) return
         // Refill only when fewer ads remain than non-empty units, adding one per unit.
         if (nativeAds.size < maxNativeUnits.size) {
             maxNativeUnits.forEach { unitId ->
-                nativeAds.add(NativeAd(unitId, app, MaxAdSdk.getAppLovinSdk()!!))
+                nativeAds.add(NativeAd(unitId, app, MaxAdSdk.appLovinSdk!!))
             }
         }
     }

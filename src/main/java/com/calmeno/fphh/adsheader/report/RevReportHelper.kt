@@ -77,17 +77,17 @@ object RevReportHelper {
 
     internal fun reportToAdj(ad: Ad, revenue: Double, eventName: String) {
         // For MAX the mediated network name is used, or "" when it is unknown.
-        val adSource = if (ad.adSource == AdSource.MAX) ad.getMaxNetworkName() ?: "" else ad.adSource.toString()
+        val adSource = if (ad.adSource == AdSource.MAX) ad.maxNetworkName ?: "" else ad.adSource.toString()
         val adjRevenue = AdjustAdRevenue(eventName)
         adjRevenue.setRevenue(revenue, "USD")
         adjRevenue.setAdRevenueNetwork(adSource)
         adjRevenue.setAdRevenueUnit(ad.unitId)
-        adjRevenue.setAdRevenuePlacement(ad.getMaxPlacement())
+        adjRevenue.setAdRevenuePlacement(ad.maxPlacement)
         Adjust.trackAdRevenue(adjRevenue)
     }
 
     internal fun reportToFir(ad: Ad, revenue: Double, eventName: String) {
-        val adSource = if (ad.adSource == AdSource.MAX) ad.getMaxNetworkName() ?: "" else ad.adSource.toString()
+        val adSource = if (ad.adSource == AdSource.MAX) ad.maxNetworkName ?: "" else ad.adSource.toString()
         val firBundle = Bundle()
         firBundle.putString("ad_platform", "appLovin")
         firBundle.putString("ad_source", adSource)

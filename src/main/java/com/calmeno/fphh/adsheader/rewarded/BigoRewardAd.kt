@@ -42,7 +42,7 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
         revenue = bid?.price?.div(1000) ?: 0.0
         loadedMillis = System.currentTimeMillis()
         mRewardVideoAd = rewadradAd
-        getAdLoadListener()?.onLoaded(true)
+        adLoadListener?.onLoaded(true)
         LogUtils.dTag("AdsHeaderBidding", "onAdLoaded ${this}")
     }
 
@@ -60,13 +60,13 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
             override fun run() {
                 // The Timer fires on its own thread, so the reload is posted to the main thread
                 // with the last activity and listener.
-                HandlerUtils.runOnUiThread { loadAd(activity, getAdLoadListener()) }
+                HandlerUtils.runOnUiThread { loadAd(activity, adLoadListener) }
             }
         }, retryDelay)
     }
 
     override fun isReady(): Boolean {
-        val adsConfig = HeaderBiddingUtils.getAdsConfig()
+        val adsConfig = HeaderBiddingUtils.adsConfig
         val expireInSec = adsConfig?.ad_expire_in_sec ?: 0
         // With no expiry configured, expireInSec is 0, so the ad is never ready. With 3600 the
         // window is 3,600,000 ms.
@@ -77,7 +77,7 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
     override fun loadAd(activity: Activity?, adLoadListener: com.calmeno.fphh.adsheader.listener.AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // If the SDK is not initialized, no request is made and the listener gets no callback.
-        if (BigoAdSdk.isInitialized()) {
+        if (BigoAdSdk.isInitialized) {
             retryTimer?.cancel()
             // The previous ad is released before it is replaced.
             mRewardVideoAd?.destroy()
@@ -137,7 +137,7 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
 
     override fun onError(adError: AdError) {
         LogUtils.eTag("AdsHeaderBidding", "${this} ${adError.message}")
-        getAdLoadListener()?.onLoaded(false)
+        adLoadListener?.onLoaded(false)
 
         retryAttempt++
         startRetryTimer()

@@ -54,7 +54,7 @@ class MaxRewardAd private constructor() : Ad(), MaxRewardedAdListener, MaxAdReve
     override fun isReady(): Boolean {
         // With no config or an ad_expire_in_sec of 0, expireAfter is 0 and every ad counts as
         // expired; 3600 s gives 3,600,000 ms.
-        val expireAfter = (HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec ?: 0) * 1000L
+        val expireAfter = (HeaderBiddingUtils.adsConfig?.ad_expire_in_sec ?: 0) * 1000L
         val expire = System.currentTimeMillis() - loadedMillis >= expireAfter
         return maxRewardedAd != null && maxRewardedAd!!.isReady && !expire
     }
@@ -62,7 +62,7 @@ class MaxRewardAd private constructor() : Ad(), MaxRewardedAdListener, MaxAdReve
     override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // Without an SDK instance the load ends here, with no listener call and no retry.
-        val appLovinSdk = MaxAdSdk.getAppLovinSdk() ?: return
+        val appLovinSdk = MaxAdSdk.appLovinSdk ?: return
         // Drop a pending retry and destroy the old instance before replacing it, so two loads
         // never run at once on this object.
         retryTimer?.cancel()
@@ -122,11 +122,5 @@ class MaxRewardAd private constructor() : Ad(), MaxRewardedAdListener, MaxAdReve
     }
 
     override fun onUserRewarded(ad: MaxAd, reward: MaxReward) {
-    }
-
-    override fun onRewardedVideoStarted(ad: MaxAd) {
-    }
-
-    override fun onRewardedVideoCompleted(ad: MaxAd) {
     }
 }

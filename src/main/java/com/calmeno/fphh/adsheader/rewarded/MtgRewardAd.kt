@@ -56,7 +56,7 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
     override fun isReady(): Boolean {
         // A missing config or an ad_expire_in_sec of 0 makes expireAfter 0, so isReady is then
         // always false.
-        val expireAfter = (HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec ?: 0) * 1000L
+        val expireAfter = (HeaderBiddingUtils.adsConfig?.ad_expire_in_sec ?: 0) * 1000L
         val expire = System.currentTimeMillis() - loadedMillis >= expireAfter
         return mMBBidRewardVideoHandler != null && mMBBidRewardVideoHandler!!.isBidReady && !expire
     }
@@ -64,7 +64,7 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
     override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // Before SDK init the load stops with no listener call and no retry scheduled.
-        if (!MtgAdSdk.isInitialized()) {
+        if (!MtgAdSdk.isInitialized) {
             return
         }
         retryTimer?.cancel()
@@ -84,13 +84,14 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
                     // Price is divided by 1000 before comparing, so a price of "2500" gives 2.5.
                     val bidPriceUsd = (info.price.toDouble() / 1000)
                     // Another ready rewarded ad already pays more than this bid
-                    val originHighPrice = RewardedAdHelper.getRewardedAds().values.any { ad ->
+                    val originHighPrice = RewardedAdHelper.rewardedAds.values.any { ad ->
                         ad?.isReady() == true && ad.revenue > bidPriceUsd
                     }
-                    // A lost bid reports the loss and returns without calling adLoadListener or
-                    // scheduling a retry. Equal revenue does not count as a loss.
+                    // A lost bid reports the loss and fails the load without scheduling a retry.
+                    // Equal revenue does not count as a loss.
                     if (originHighPrice) {
                         info.sendLossNotice(activity?.applicationContext, BidLossCode.bidPriceNotHighest())
+                        adLoadListener?.onLoaded(false)
                         return
                     }
                     // Only a winning bid overwrites revenue, so a lost bid keeps the previous

@@ -27,7 +27,7 @@ object RewardedAdHelper {
     internal val isReady: Boolean
         get() {
             for (ad in rewardedAds.values) {
-                if (ad != null && ad.isReady) {
+                if (ad != null && ad.isReady()) {
                     return true
                 }
             }
@@ -62,7 +62,7 @@ object RewardedAdHelper {
     private fun printLoadedAdsByRevenue() {
         val rewardedAds: MutableList<Ad?> = ArrayList<Ad?>()
         for (ad in this@RewardedAdHelper.rewardedAds.values) {
-            if (ad != null && ad.isReady) {
+            if (ad != null && ad.isReady()) {
                 rewardedAds.add(ad)
             }
         }
@@ -88,7 +88,7 @@ object RewardedAdHelper {
         )
         var i = 0
         for (ad in sortedRewardedAds) {
-            LogUtils.vTag("AdsHeaderBidding", (++i).toString() + ". " + ad + " isReady=" + ad?.isReady)
+            LogUtils.vTag("AdsHeaderBidding", (++i).toString() + ". " + ad + " isReady=" + ad?.isReady())
         }
         LogUtils.vTag("AdsHeaderBidding", "-------------------------------------------------------------")
     }
@@ -108,7 +108,7 @@ object RewardedAdHelper {
                     ad = BigoRewardAd(id)
                     rewardedAds[id] = ad
                 }
-                if (ad.isReady) {
+                if (ad.isReady()) {
                     if (listeners[0] != null) {
                         listeners[0]!!.onLoaded(true)
                         listeners[0] = null
@@ -147,7 +147,7 @@ object RewardedAdHelper {
                     ad = MaxRewardAd(id)
                     rewardedAds[id] = ad
                 }
-                if (ad.isReady) {
+                if (ad.isReady()) {
                     if (listeners[0] != null) {
                         listeners[0]!!.onLoaded(true)
                         listeners[0] = null
@@ -189,7 +189,7 @@ object RewardedAdHelper {
                     ad = MtgRewardAd(unit.unit_id, unit.placement_id)
                     rewardedAds.put(unit.unit_id, ad)
                 }
-                if (ad.isReady) {
+                if (ad.isReady()) {
                     if (listeners[0] != null) {
                         listeners[0]!!.onLoaded(true)
                         listeners[0] = null
@@ -227,7 +227,7 @@ object RewardedAdHelper {
                     ad = TopOnRewardAd(unit)
                     rewardedAds.put(unit, ad)
                 }
-                if (ad.isReady) {
+                if (ad.isReady()) {
                     if (listeners[0] != null) {
                         listeners[0]!!.onLoaded(true)
                         listeners[0] = null
@@ -258,7 +258,7 @@ object RewardedAdHelper {
         // first one met in the map's iteration order wins.
         var finalId = ""
         for (id in rewardedAds.keys) {
-            if (rewardedAds[id] != null && rewardedAds[id]!!.isReady) {
+            if (rewardedAds[id] != null && rewardedAds[id]!!.isReady()) {
                 if (ad == null || rewardedAds[id]!!.revenue > ad.revenue) {
                     ad = rewardedAds[id]
                     finalId = id
@@ -274,7 +274,7 @@ object RewardedAdHelper {
                 // The loss price is the highest revenue among the other ready ads. For example,
                 // with Max at 0.8 and TopOn at 1.2, the notification gets 1.2 and TopOn's source.
                 for (id in rewardedAds.keys) {
-                    if (rewardedAds[id] != null && rewardedAds[id]!!.isReady && id != finalId) {
+                    if (rewardedAds[id] != null && rewardedAds[id]!!.isReady() && id != finalId) {
                         if (rewardedAds[id]!!.revenue > notifyLossPrice) {
                             notifyLossAdSource = rewardedAds[id]!!.adSource.toString()
                             notifyLossPrice = rewardedAds[id]!!.revenue

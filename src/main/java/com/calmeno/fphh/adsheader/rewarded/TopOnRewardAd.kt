@@ -61,9 +61,8 @@ class TopOnRewardAd(unitId: String) : Ad(), ATRewardVideoListener {
      * limit is 0 s, so a loaded ad counts as expired. A limit of 3600 gives 3,600,000 ms, computed
      * in Long.
      */
-    override val isReady: Boolean
-        get() {
-            val expireInSec = HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec ?: 0
+    override fun isReady(): Boolean {
+            val expireInSec = HeaderBiddingUtils.adsConfig?.ad_expire_in_sec ?: 0
             val notExpired = System.currentTimeMillis() - loadedMillis < expireInSec * 1000L
             return mATRewardVideoAd?.isAdReady ?: false && notExpired
         }
@@ -72,7 +71,7 @@ class TopOnRewardAd(unitId: String) : Ad(), ATRewardVideoListener {
     override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // Without an initialised SDK this returns with no onLoaded call and no retry scheduled.
-        if (!TopOnAdSdk.isInitialized()) return
+        if (!TopOnAdSdk.isInitialized) return
 
         // A direct load replaces any pending retry so two loads do not overlap.
         retryTimer?.cancel()
@@ -110,6 +109,7 @@ class TopOnRewardAd(unitId: String) : Ad(), ATRewardVideoListener {
     }
 
     override fun onRewardedVideoAdPlayFailed(error: AdError?, adInfo: ATAdInfo?) {
+        adShowListener?.onClose(false)
     }
 
     override fun onRewardedVideoAdClosed(adInfo: ATAdInfo?) {

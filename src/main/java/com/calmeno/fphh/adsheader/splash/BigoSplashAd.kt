@@ -76,9 +76,8 @@ class BigoSplashAd(unitId: String) : Ad(), AdLoadListener<SplashAd>, SplashAdInt
      * A null ad reads as not ready, because isExpired == false fails on null. With no config the
      * age limit is 0 s and a loaded ad counts as expired.
      */
-    override val isReady: Boolean
-        get() {
-            val expireInSec = HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec ?: 0
+    override fun isReady(): Boolean {
+            val expireInSec = HeaderBiddingUtils.adsConfig?.ad_expire_in_sec ?: 0
             val notExpired = System.currentTimeMillis() - loadedMillis < expireInSec * 1000L
             return mSplashAd?.isExpired == false && notExpired
         }
@@ -154,7 +153,7 @@ class BigoSplashAd(unitId: String) : Ad(), AdLoadListener<SplashAd>, SplashAdInt
      */
     fun notifyLoss(firstPrice: Double, firstBidder: String?) {
         // 竞价失败原因码：仍可展示时为 101，否则为 2
-        val lossReason = if (isReady) 101 else 2
+        val lossReason = if (isReady()) 101 else 2
         mSplashAd?.bid?.notifyLoss(
             firstPrice * 1000,
             firstBidder,

@@ -59,9 +59,8 @@ class MaxSplashAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListener {
      * Both MAX's isReady and the age limit must pass. With no config the limit is 0 s and a loaded
      * ad counts as expired.
      */
-    override val isReady: Boolean
-        get() {
-            val expireInSec = HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec ?: 0
+    override fun isReady(): Boolean {
+            val expireInSec = HeaderBiddingUtils.adsConfig?.ad_expire_in_sec ?: 0
             val notExpired = System.currentTimeMillis() - loadedMillis < expireInSec * 1000L
             return maxAppOpenAd?.isReady ?: false && notExpired
         }
@@ -70,7 +69,7 @@ class MaxSplashAd(unitId: String) : Ad(), MaxAdListener, MaxAdRevenueListener {
     override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // With no AppLovin SDK instance the call ends here, with no onLoaded and no retry.
-        val appLovinSdk = MaxAdSdk.getAppLovinSdk() ?: return
+        val appLovinSdk = MaxAdSdk.appLovinSdk ?: return
 
         retryTimer?.cancel()
         // One MaxAppOpenAd is created per instance and then reloaded, with its listener attached

@@ -54,7 +54,7 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
     }
 
     override fun isReady(): Boolean {
-        val adConfig = HeaderBiddingUtils.getAdsConfig()
+        val adConfig = HeaderBiddingUtils.adsConfig
         val expiredSec = adConfig?.ad_expire_in_sec ?: 0
         // A missing config or a 0 expiry gives a zero window, so the ad never counts as ready.
         // With 3600 s it stays ready for 3,600,000 ms after loadedMillis.
@@ -69,7 +69,7 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
     override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // Returns without notifying the listener or scheduling a retry.
-        if (!MtgAdSdk.isInitialized()) return
+        if (!MtgAdSdk.isInitialized) return
         // A direct load replaces any backoff retry still pending.
         retryTimer?.cancel()
         val manager = BidManager(placementId, unitId)
@@ -89,12 +89,13 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
                 // revenue of 0.0025 per show.
                 val thisRevenue = price.toDouble() / 1000
                 // Another ready splash ad already pays more: report the loss and stop
-                for (ad in SplashAdHelper.getSplashAds().values) {
+                for (ad in SplashAdHelper.splashAds.values) {
                     if (ad != null && ad.isReady() && ad.revenue > thisRevenue) {
                         bidResponsed.sendLossNotice(
                             activity?.applicationContext, BidLossCode.bidPriceNotHighest()
                         )
-                        // This path leaves adLoadListener uncalled and schedules no retry.
+                        // No retry is scheduled; the next load of the helper bids again.
+                        adLoadListener?.onLoaded(false)
                         return
                     }
                 }

@@ -74,7 +74,7 @@ object SplashAdHelper {
             ?: emptyList()
         if (bigoSplashUnits.isEmpty()) return
         // On this and the earlier returns the listener is never called.
-        if (!BigoAdSdk.isInitialized()) return
+        if (!BigoAdSdk.isInitialized) return
 
         // 加载
         val asListener = arrayOf(adLoadListener)
@@ -121,7 +121,7 @@ object SplashAdHelper {
         val maxSplashUnits = adsConfig.max_splash_units?.filter { it.isNotEmpty() }
             ?: emptyList()
         if (maxSplashUnits.isEmpty()) return
-        if (!MaxAdSdk.isInitialized()) return
+        if (!MaxAdSdk.isInitialized) return
 
         // 加载
         val asListener = arrayOf(adLoadListener)
@@ -163,7 +163,7 @@ object SplashAdHelper {
             adsConfig.mtg_splash_units?.filter { it.unit_id.isNotEmpty() && it.placement_id.isNotEmpty() }
                 ?: emptyList()
         if (mtgPlacementUnits.isEmpty()) return
-        if (!MtgAdSdk.isInitialized()) return
+        if (!MtgAdSdk.isInitialized) return
 
         // 加载
         for (placementUnit in mtgPlacementUnits) {
@@ -208,7 +208,7 @@ object SplashAdHelper {
         val toponSplashUnits = adsConfig.topon_splash_units?.filter { it.isNotEmpty() }
             ?: emptyList()
         if (toponSplashUnits.isEmpty()) return
-        if (!TopOnAdSdk.isInitialized()) return
+        if (!TopOnAdSdk.isInitialized) return
 
         // 加载
         for (placementId in toponSplashUnits) {

@@ -41,7 +41,7 @@ class TopOnSplashAd(
         // A missing ad_expire_in_sec gives a zero window, so a loaded ad never counts as ready.
         // With 3600, an ad stays usable for one hour after onAdLoaded.
         val available =
-            System.currentTimeMillis() - loadedMillis < (HeaderBiddingUtils.getAdsConfig()?.ad_expire_in_sec
+            System.currentTimeMillis() - loadedMillis < (HeaderBiddingUtils.adsConfig?.ad_expire_in_sec
                 ?: 0) * 1000L
         return mSplashAd?.isAdReady == true && available
     }
@@ -49,7 +49,7 @@ class TopOnSplashAd(
     override fun loadAd(activity: Activity?, adLoadListener: AdLoadListener?) {
         super.loadAd(activity, adLoadListener)
         // Without an initialized SDK nothing is loaded and no retry is scheduled.
-        if (!TopOnAdSdk.isInitialized()) {
+        if (!TopOnAdSdk.isInitialized) {
             return
         }
 
