@@ -1,4 +1,4 @@
-// Stand-in for play-services-analytics' HitBuilders (only an empty shell is served): event hits as parameter maps.
+// Stand-in for play-services-analytics' HitBuilders (only an empty shell is served): builds a hit's parameters.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -6,15 +6,19 @@ import java.util.Map;
 
 public class HitBuilders {
     public static class EventBuilder {
-        private final Map<String, String> hit = new HashMap<>();
+        private final Map<String, String> mParams = new HashMap<>();
+
+        public EventBuilder() {
+            mParams.put("&t", "event");
+        }
 
         public EventBuilder setCategory(String category) {
-            hit.put("category", category);
+            mParams.put("&ec", category);
             return this;
         }
 
         public Map<String, String> build() {
-            return new HashMap<>(hit);
+            return new HashMap<>(mParams);
         }
     }
 }
