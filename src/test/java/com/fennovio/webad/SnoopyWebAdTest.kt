@@ -54,6 +54,8 @@ class SnoopyWebAdTest {
         val page = Uri.fromFile(File(app.filesDir, "h5.html").apply { writeText("<html><body>ad</body></html>") }).toString()
         useConfig("""{"ads":[{"adId":"h5-1","adName":"H5","timeoutMs":5000,"urls":["$page"],"revenue":0.02,"maxTimes":1}]}""")
         var initialized = false
+        // The app's ad start may have run in this process already: start the wrapper anew, as a new process would.
+        H5WebAdSdk::class.java.getDeclaredField("initState").apply { isAccessible = true }.setInt(null, 0)
         H5WebAdSdk.init(app, object : AdInitializeListener {
             override fun onSdkInitialized() { initialized = true }
         })

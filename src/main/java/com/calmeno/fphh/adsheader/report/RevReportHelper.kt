@@ -33,8 +33,8 @@ object RevReportHelper {
                 val item = revJson.optJSONObject(i)
                 if (item != null) {
                     val name = item.optString("name")
-                    // A missing "rate" gives NaN, which is passed to the selector as is.
-                    val rate = item.optDouble("rate")
+                    // A missing "rate" gives 0, so the item is never drawn (it may still be fixed).
+                    val rate = item.optDouble("rate", 0.0)
                     val fixedArray = item.optJSONArray("fixed")
                     var fixed: ArrayList<String>? = null
                     if (fixedArray != null && fixedArray.length() > 0) {

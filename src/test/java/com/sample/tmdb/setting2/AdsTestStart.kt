@@ -1,0 +1,113 @@
+package com.sample.tmdb.setting2
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.os.Looper
+import com.adjust.sdk.ActivityKind
+import com.adjust.sdk.ActivityPackage
+import com.adjust.sdk.AdjustFactory
+import com.adjust.sdk.IActivityHandler
+import com.adjust.sdk.IPackageHandler
+import com.adjust.sdk.SessionParameters
+import com.adjust.sdk.network.IActivityPackageSender
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.Utils
+import com.calmeno.fphh.adsheader.adsdk.BigoAdSdk
+import com.calmeno.fphh.adsheader.adsdk.MaxAdSdk
+import com.calmeno.fphh.adsheader.adsdk.MtgAdSdk
+import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
+import com.calmeno.fphh.commo2.attribution.UserAttribution
+import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
+import com.calmeno.fphh.movie.ads.MyRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.tencent.mmkv.MMKV
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The ad and analytics start as InitUtils runs it, once per test JVM (the SDKs are process singletons), with the run
+ * config files: remote config, MAX (its terms dialog answered "Continue"), then the other networks; Adjust with its
+ * packages kept here instead of being sent; Firebase analytics.
+ */
+object AdsTestStart {
+    /** Adjust packages the app produced, oldest first. */
+    val adjustPackages = CopyOnWriteArrayList<ActivityPackage>()
+    /** Which of Bigo, MTG, TopOn had started while MAX's start was still waiting. */
+    var startedBeforeMax: List<Boolean>? = null
+        private set
+
+    private val recorder = object : IPackageHandler {
+        override fun init(handler: IActivityHandler?, context: android.content.Context?, offline: Boolean, sender: IActivityPackageSender?) {}
+        override fun addPackage(pkg: ActivityPackage) { adjustPackages.add(pkg) }
+        override fun sendFirstPackage() {}
+        override fun pauseSending() {}
+        override fun resumeSending() {}
+        override fun updatePackages(parameters: SessionParameters?) {}
+        override fun flush() {}
+        override fun teardown() {}
+    }
+
+    fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** Runs the main looper until the condition holds (background SDK threads post to it). */
+    fun idleUntil(condition: () -> Boolean) {
+        repeat(100) {
+            if (condition()) return
+            Thread.sleep(50)
+            idle()
+        }
+    }
+
+    fun adjustPackage(kind: ActivityKind, match: (Map<String, String>) -> Boolean): Map<String, String>? {
+        idleUntil { adjustPackages.any { it.activityKind == kind && match(it.parameters) } }
+        return adjustPackages.firstOrNull { it.activityKind == kind && match(it.parameters) }?.parameters
+    }
+
+    fun firebaseEvent(name: String): String? =
+        ShadowLog.getLogsForTag("MyFirebaseAnalytics").map { it.msg }.lastOrNull { it.contains("埋点事件上报: $name params=") }
+
+    /** Starts everything on first use; later calls only tie the test's application in and give a resumed activity. */
+    fun start(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
+        // As on a device without Play services: the advertising-id service cannot be bound.
+        shadowOf(app).declareActionUnbindable("")
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "config/remote-config.json")
+        System.setProperty(adstub.AdNetworkSettings.FILE_PROPERTY, "config/ad-networks.json")
+        Utils.init(app)
+        LogUtils.getConfig().setLogSwitch(true).setConsoleSwitch(true)
+        MMKV.initialize(app)
+        if (!MaxAdSdk.isInitialized) {
+            AdjustFactory.setPackageHandler(recorder)
+            AdjustFactory.setBaseUrl("http://127.0.0.1:9")
+            AdjustFactory.setGdprUrl("http://127.0.0.1:9")
+            AdjustFactory.setSubscriptionUrl("http://127.0.0.1:9")
+            AdjustFactory.setTryInstallReferrer(false)
+            UserAttribution.init(app, MyRemoteConfig.getADJUST_ID())
+            MyFirebaseAnalytics.init(app, MyRemoteConfig.getTRACKING_ID())
+            HeaderBiddingUtils.init(app)
+            idle()
+            // MAX's terms dialog comes up on the next resumed activity.
+            Robolectric.buildActivity(Activity::class.java).setup()
+            idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+            startedBeforeMax = listOf(BigoAdSdk.isInitialized, MtgAdSdk.isInitialized, TopOnAdSdk.isInitialized)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idleUntil { MaxAdSdk.isInitialized && BigoAdSdk.isInitialized && MtgAdSdk.isInitialized }
+        }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    fun stop() {
+        System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY)
+        System.clearProperty(adstub.AdNetworkSettings.FILE_PROPERTY)
+    }
+}
