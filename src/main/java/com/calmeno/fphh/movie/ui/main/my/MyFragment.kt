@@ -69,7 +69,7 @@ class MyFragment : Hilt_MyFragment() {
         // being added while it still sits there.
         if (getAdView() != null) {
             binding.adContainer.removeAllViews()
-            binding.adContainer.addView(getAdView()!!.getMMaxAdView())
+            binding.adContainer.addView(getAdView()!!.mMaxAdView)
         }
     }
 
