@@ -41,7 +41,7 @@ public class GSYVideoManager {
         mBasePosition = 0;
         mPlaying = false;
         mSpeed = speed;
-        new Thread(() -> {
+        Thread prepare = new Thread(() -> {
             try {
                 long duration = readDuration(url, headers, 2);
                 answer(generation, () -> {
@@ -52,7 +52,9 @@ public class GSYVideoManager {
                 int extra = e instanceof IOException ? MediaPlayer.MEDIA_ERROR_IO : MediaPlayer.MEDIA_ERROR_MALFORMED;
                 answer(generation, () -> mPlayer.onError(MediaPlayer.MEDIA_ERROR_UNKNOWN, extra));
             }
-        }, "gsy-prepare").start();
+        }, "gsy-prepare");
+        prepare.setDaemon(true);
+        prepare.start();
     }
 
     private void answer(int generation, Runnable r) {
