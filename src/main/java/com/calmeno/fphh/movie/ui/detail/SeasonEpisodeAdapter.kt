@@ -29,7 +29,10 @@ class SeasonEpisodeAdapter: BaseQuickAdapter<Map<String, List<EpisodeItemEntity>
         val tabLayout: TabLayout = holder.getView(R.id.tabLayout)
         val recyclerView: RecyclerView = holder.getView(R.id.recyclerView)
 
-        // Tabs are shown in the reverse of the map's key order.
+        // Tabs are shown in the reverse of the map's key order. A rebind (setSelectedSeasonAndEpisode)
+        // starts from no tabs and no listener, so neither is doubled.
+        tabLayout.clearOnTabSelectedListeners()
+        tabLayout.removeAllTabs()
         val list: List<String> = item!!.keys.reversed()
         for (tabItem in list) {
             tabLayout.addTab(tabLayout.newTab().setText(tabItem).setTag(tabItem))
