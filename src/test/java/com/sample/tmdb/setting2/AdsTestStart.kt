@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -37,6 +36,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * packages kept here instead of being sent; Firebase analytics.
  */
 object AdsTestStart {
+    /** What MyFirebaseAnalytics logged as it handed events to Firebase, oldest first. */
+    private val firebaseLogs = CopyOnWriteArrayList<String>()
     /** Adjust packages the app produced, oldest first. */
     val adjustPackages = CopyOnWriteArrayList<ActivityPackage>()
     /** Which of Bigo, MTG, TopOn had started while MAX's start was still waiting. */
@@ -70,8 +71,7 @@ object AdsTestStart {
         return adjustPackages.firstOrNull { it.activityKind == kind && match(it.parameters) }?.parameters
     }
 
-    fun firebaseEvent(name: String): String? =
-        ShadowLog.getLogsForTag("MyFirebaseAnalytics").map { it.msg }.lastOrNull { it.contains("埋点事件上报: $name params=") }
+    fun firebaseEvent(name: String): String? = firebaseLogs.lastOrNull { it.contains("埋点事件上报: $name params=") }
 
     /** Starts everything on first use; later calls only tie the test's application in and give a resumed activity. */
     fun start(): Activity {
@@ -83,6 +83,7 @@ object AdsTestStart {
         System.setProperty(adstub.AdNetworkSettings.FILE_PROPERTY, "config/ad-networks.json")
         Utils.init(app)
         LogUtils.getConfig().setLogSwitch(true).setConsoleSwitch(true)
+            .setOnConsoleOutputListener { _, tag, content -> if (tag == "MyFirebaseAnalytics") firebaseLogs.add(content) }
         MMKV.initialize(app)
         if (!MaxAdSdk.isInitialized) {
             AdjustFactory.setPackageHandler(recorder)

@@ -152,7 +152,7 @@ object MyAdsUtils {
                     // 显示闪屏广告
                     val activity = ActivityUtils.getTopActivity() ?: return
                     // Exact class match: a subclass of a listed activity does not qualify.
-                    if (listOf(
+                    if (listOf<Class<out Activity>>(
                             MainActivity2::class.java,
                             SearchActivity::class.java,
                             com.calmeno.fphh.movie.ui.game.WebGameActivity::class.java,

@@ -1,0 +1,64 @@
+package com.calmeno.fphh.commo2.firebase
+
+import android.os.Bundle
+import com.adjust.sdk.ActivityKind
+import com.calmeno.fphh.movie.ads.MyRemoteConfig
+import com.sample.tmdb.setting2.AdsTestStart
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class MyFirebaseAnalyticsTest {
+    init {
+        AdsTestStart.start()
+    }
+
+    @After
+    fun stop() = AdsTestStart.stop()
+
+    @Test
+    fun remoteConfigReadsDecryptTheRunFileAndEventsGoOut() {
+        assertEquals(90L, MyRemoteConfig.getSPTime())
+        assertEquals(15L, MyRemoteConfig.getHotTime())
+        assertEquals("J", MyRemoteConfig.getGrouping())
+        assertEquals("local0adjust", MyRemoteConfig.getADJUST_ID())
+        // Absent from the file: the default.
+        assertEquals("", MyRemoteConfig.getGGBOY_URL())
+        // Group J is logged to Firebase and, through ADJUST_EVENT_MAP, to Adjust.
+        assertNotNull(AdsTestStart.firebaseEvent("Grouping_J"))
+        assertNotNull(AdsTestStart.adjustPackage(ActivityKind.EVENT) { it["event_token"] == "grj001" })
+        AdjustAnalytics.trackEvent("Iv_Show", "order-1")
+        assertNotNull(AdsTestStart.adjustPackage(ActivityKind.EVENT) { it["event_token"] == "ivs001" })
+    }
+
+    @Test
+    fun remoteConfigNamesAndValuesRoundTrip() {
+        val name = FBVal.RCEncryptUtil.encryptByPName("ButtonExit")
+        assertTrue(name.startsWith("ccb"))
+        assertEquals("ButtonExit", FBVal.RCEncryptUtil.decryptByPName(name))
+        assertEquals("ButtonExit", FBVal.RCEncryptUtil.decryptByPName(name.substring(3)))
+        assertEquals("", FBVal.RCEncryptUtil.decryptByPName(""))
+    }
+
+    @Test
+    fun eventNamesAreCleanedAndDaysSinceInstallAdded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
+            Date().time - 3 * 86_400_000L
+        val params = Bundle()
+        MyFirebaseAnalytics.logEvent("Sp Show-1!（auto）" + "x".repeat(40), params)
+        assertNotNull(AdsTestStart.firebaseEvent("Sp_Show_1__auto_" + "x".repeat(24)))
+        assertEquals(listOf("N", "Y", "Y", "Y", "Y", "Y", "Y"),
+            listOf("D_2", "D_3", "D_7", "D_15", "D_30", "D_45", "D_60").map { params.getString(it) })
+    }
+}
