@@ -19,6 +19,7 @@ import com.calmeno.fphh.adsheader.adsdk.MaxAdSdk
 import com.calmeno.fphh.adsheader.adsdk.MtgAdSdk
 import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
 import com.calmeno.fphh.commo2.attribution.UserAttribution
+import com.calmeno.fphh.commo2.firebase.FBVal
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.calmeno.fphh.movie.ads.MyRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.json.JSONObject
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -55,6 +58,21 @@ object AdsTestStart {
         override fun teardown() {}
     }
 
+    /**
+     * The run's remote config (config/remote-config.plain.json) without the VaCat app id, encrypted with FBVal's code:
+     * VaCat's loads, retried for the rest of the JVM, would bind a service in later tests.
+     */
+    private val remoteConfigFile by lazy {
+        val plain = JSONObject(File("config/remote-config.plain.json").readText())
+        plain.getJSONObject("adUnits").remove("vacat_app_id")
+        val encrypted = JSONObject()
+        for (name in plain.keys()) {
+            val value = plain.get(name)
+            encrypted.put(FBVal.RCEncryptUtil.encryptByPName(name), FBVal.RCEncryptUtil.encryptByPName(value.toString()))
+        }
+        File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(encrypted.toString()) }
+    }
+
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /** Runs the main looper until the condition holds (background SDK threads post to it). */
@@ -79,7 +97,7 @@ object AdsTestStart {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         // As on a device without Play services: the advertising-id service cannot be bound.
         shadowOf(app).declareActionUnbindable("")
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "config/remote-config.json")
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, remoteConfigFile.path)
         System.setProperty(adstub.AdNetworkSettings.FILE_PROPERTY, "config/ad-networks.json")
         Utils.init(app)
         LogUtils.getConfig().setLogSwitch(true).setConsoleSwitch(true)

@@ -7,7 +7,6 @@ import com.calmeno.fphh.adsheader.adsdk.H5WebAdSdk
 import com.calmeno.fphh.adsheader.adsdk.MaxAdSdk
 import com.calmeno.fphh.adsheader.adsdk.MtgAdSdk
 import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
-import com.calmeno.fphh.adsheader.adsdk.VaCatAdSdk
 import com.calmeno.fphh.adsheader.interstitial.InterstitialAdHelper
 import com.calmeno.fphh.adsheader.interstitial.MtgInterstitialAd
 import com.calmeno.fphh.adsheader.listener.AdShowListener
@@ -49,7 +48,7 @@ class HeaderBiddingUtilsTest {
         assertEquals(listOf(false, false, false), AdsTestStart.startedBeforeMax)
         assertTrue(MaxAdSdk.isCMPAgreed)
         assertTrue(BigoAdSdk.isInitialized && MtgAdSdk.isInitialized && TopOnAdSdk.isInitialized)
-        assertTrue(VaCatAdSdk.isInitialized && H5WebAdSdk.isInitialized)
+        assertTrue(H5WebAdSdk.isInitialized)
     }
 
     @Test

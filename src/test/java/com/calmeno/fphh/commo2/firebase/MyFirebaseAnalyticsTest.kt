@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.json.JSONObject
+import java.io.File
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +50,9 @@ class MyFirebaseAnalyticsTest {
         assertEquals("ButtonExit", FBVal.RCEncryptUtil.decryptByPName(name))
         assertEquals("ButtonExit", FBVal.RCEncryptUtil.decryptByPName(name.substring(3)))
         assertEquals("", FBVal.RCEncryptUtil.decryptByPName(""))
+        // The run's file was written with this code.
+        val runFile = JSONObject(File("config/remote-config.json").readText())
+        assertEquals("90", FBVal.RCEncryptUtil.decryptByPName(runFile.getString(FBVal.RCEncryptUtil.encryptByPName("SPTime"))))
     }
 
     @Test
