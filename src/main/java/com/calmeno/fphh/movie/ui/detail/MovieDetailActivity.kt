@@ -720,15 +720,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
         MMKV.defaultMMKV().putInt("enterDetailCount", count + 1)
 
         if (count >= MyRemoteConfig.getIVEnterFree()) {
-            MyAdsUtils.showInterstitialAd(this, object : AdShowListener {
-                override fun onClose(isNormalClose: Boolean) {
-
-                }
-
-                override fun onDisplayed() {
-
-                }
-            })
+            MyAdsUtils.showInterstitialAd(this, EnterPlayerAdListener())
         }
     }
 
@@ -755,15 +747,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
             // 在最上层的页面上显示开屏广告
             // getActivityList lists the top activity first.
             val activity = ActivityUtils.getActivityList().firstOrNull() ?: return@postDelayed
-            MyAdsUtils.showSplashAd(activity, object : AdShowListener {
-                override fun onClose(isNormalClose: Boolean) {
-
-                }
-
-                override fun onDisplayed() {
-
-                }
-            })
+            MyAdsUtils.showSplashAd(activity, ExitPlayerAdListener())
         }, 100)
     }
 
