@@ -59,12 +59,14 @@ object AdsTestStart {
     }
 
     /**
-     * The run's remote config (config/remote-config.plain.json) without the VaCat app id, encrypted with FBVal's code:
-     * VaCat's loads, retried for the rest of the JVM, would bind a service in later tests.
+     * The run's remote config (config/remote-config.plain.json) without the VaCat app id (its loads, retried for the rest
+     * of the JVM, would bind a service in later tests) and with SPTime and HotTime of 1 s, encrypted with FBVal's code.
      */
     private val remoteConfigFile by lazy {
         val plain = JSONObject(File("config/remote-config.plain.json").readText())
         plain.getJSONObject("adUnits").remove("vacat_app_id")
+        plain.put("SPTime", 1)
+        plain.put("HotTime", 1)
         val encrypted = JSONObject()
         for (name in plain.keys()) {
             val value = plain.get(name)

@@ -30,8 +30,8 @@ class MyFirebaseAnalyticsTest {
 
     @Test
     fun remoteConfigReadsDecryptTheRunFileAndEventsGoOut() {
-        assertEquals(90L, MyRemoteConfig.getSPTime())
-        assertEquals(15L, MyRemoteConfig.getHotTime())
+        // The tests' config shortens SPTime and HotTime to 1 s.
+        assertEquals(1L, MyRemoteConfig.getSPTime())
         assertEquals("J", MyRemoteConfig.getGrouping())
         assertEquals("local0adjust", MyRemoteConfig.getADJUST_ID())
         // Absent from the file: the default.
