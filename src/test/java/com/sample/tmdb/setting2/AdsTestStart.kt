@@ -19,6 +19,7 @@ import com.calmeno.fphh.adsheader.adsdk.MaxAdSdk
 import com.calmeno.fphh.adsheader.adsdk.MtgAdSdk
 import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
 import com.calmeno.fphh.commo2.attribution.UserAttribution
+import com.calmeno.fphh.commo2.firebase.FBVal
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.calmeno.fphh.movie.ads.MyRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,7 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
+import org.json.JSONObject
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -37,6 +39,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  * packages kept here instead of being sent; Firebase analytics.
  */
 object AdsTestStart {
+    /** What MyFirebaseAnalytics logged as it handed events to Firebase, oldest first. */
+    private val firebaseLogs = CopyOnWriteArrayList<String>()
     /** Adjust packages the app produced, oldest first. */
     val adjustPackages = CopyOnWriteArrayList<ActivityPackage>()
     /** Which of Bigo, MTG, TopOn had started while MAX's start was still waiting. */
@@ -52,6 +56,23 @@ object AdsTestStart {
         override fun updatePackages(parameters: SessionParameters?) {}
         override fun flush() {}
         override fun teardown() {}
+    }
+
+    /**
+     * The run's remote config (config/remote-config.plain.json) without the VaCat app id (its loads, retried for the rest
+     * of the JVM, would bind a service in later tests) and with SPTime and HotTime of 1 s, encrypted with FBVal's code.
+     */
+    private val remoteConfigFile by lazy {
+        val plain = JSONObject(File("config/remote-config.plain.json").readText())
+        plain.getJSONObject("adUnits").remove("vacat_app_id")
+        plain.put("SPTime", 1)
+        plain.put("HotTime", 1)
+        val encrypted = JSONObject()
+        for (name in plain.keys()) {
+            val value = plain.get(name)
+            encrypted.put(FBVal.RCEncryptUtil.encryptByPName(name), FBVal.RCEncryptUtil.encryptByPName(value.toString()))
+        }
+        File.createTempFile("remote-config", ".json").apply { deleteOnExit(); writeText(encrypted.toString()) }
     }
 
     fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -70,8 +91,7 @@ object AdsTestStart {
         return adjustPackages.firstOrNull { it.activityKind == kind && match(it.parameters) }?.parameters
     }
 
-    fun firebaseEvent(name: String): String? =
-        ShadowLog.getLogsForTag("MyFirebaseAnalytics").map { it.msg }.lastOrNull { it.contains("埋点事件上报: $name params=") }
+    fun firebaseEvent(name: String): String? = firebaseLogs.lastOrNull { it.contains("埋点事件上报: $name params=") }
 
     /** Starts everything on first use; later calls only tie the test's application in and give a resumed activity. */
     fun start(): Activity {
@@ -79,10 +99,11 @@ object AdsTestStart {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)
         // As on a device without Play services: the advertising-id service cannot be bound.
         shadowOf(app).declareActionUnbindable("")
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "config/remote-config.json")
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, remoteConfigFile.path)
         System.setProperty(adstub.AdNetworkSettings.FILE_PROPERTY, "config/ad-networks.json")
         Utils.init(app)
         LogUtils.getConfig().setLogSwitch(true).setConsoleSwitch(true)
+            .setOnConsoleOutputListener { _, tag, content -> if (tag == "MyFirebaseAnalytics") firebaseLogs.add(content) }
         MMKV.initialize(app)
         if (!MaxAdSdk.isInitialized) {
             AdjustFactory.setPackageHandler(recorder)
