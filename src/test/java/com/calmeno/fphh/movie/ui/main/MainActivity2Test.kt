@@ -1,0 +1,50 @@
+package com.calmeno.fphh.movie.ui.main
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.calmeno.fphh.movie.R
+import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivity2Test {
+    @get:Rule
+    val main = MainScreenRule()
+
+    @Test
+    fun fourTabsAndBackAsksBeforeLeaving() {
+        val activity = main.launch()
+        // the bottom bar, not the home tab's own TabLayout that shares its id
+        val tabs = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as TabLayout
+        assertEquals(listOf("Home", "Hot", "History", "My"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() })
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertFalse(activity.isFinishing)
+        dialog.findViewById<View>(R.id.btnConfirm)!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aNotificationOpensItsTitle() {
+        val json = """{"id":101,"type":1,"title":"The Long Road Home"}"""
+        val activity = main.launch(Intent().putExtra("movie", json))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(MovieDetailActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("data")!!.contains("The Long Road Home"))
+    }
+}
