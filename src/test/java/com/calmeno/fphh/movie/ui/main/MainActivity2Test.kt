@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calmeno.fphh.movie.R
+import com.calmeno.fphh.movie.StubApi
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -21,11 +22,11 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MainActivity2Test {
     @get:Rule
-    val main = MainScreenRule()
+    val api = StubApi()
 
     @Test
     fun fourTabsAndBackAsksBeforeLeaving() {
-        val activity = main.launch()
+        val activity = launchMain()
         // the bottom bar, not the home tab's own TabLayout that shares its id
         val tabs = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as TabLayout
         assertEquals(listOf("Home", "Hot", "History", "My"),
@@ -42,7 +43,7 @@ class MainActivity2Test {
     @Test
     fun aNotificationOpensItsTitle() {
         val json = """{"id":101,"type":1,"title":"The Long Road Home"}"""
-        val activity = main.launch(Intent().putExtra("movie", json))
+        val activity = launchMain(Intent().putExtra("movie", json))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(MovieDetailActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("data")!!.contains("The Long Road Home"))
