@@ -111,9 +111,10 @@ object AdsTestStart {
             AdjustFactory.setGdprUrl("http://127.0.0.1:9")
             AdjustFactory.setSubscriptionUrl("http://127.0.0.1:9")
             AdjustFactory.setTryInstallReferrer(false)
+            // Fetches the remote config, then what InitUtils starts with its values.
+            HeaderBiddingUtils.init(app)
             UserAttribution.init(app, MyRemoteConfig.getADJUST_ID())
             MyFirebaseAnalytics.init(app, MyRemoteConfig.getTRACKING_ID())
-            HeaderBiddingUtils.init(app)
             idle()
             // MAX's terms dialog comes up on the next resumed activity.
             Robolectric.buildActivity(Activity::class.java).setup()

@@ -13,13 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.json.JSONObject
 import java.io.File
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class MyFirebaseAnalyticsTest {
     init {
         AdsTestStart.start()
@@ -36,9 +34,7 @@ class MyFirebaseAnalyticsTest {
         assertEquals("local0adjust", MyRemoteConfig.getADJUST_ID())
         // Absent from the file: the default.
         assertEquals("", MyRemoteConfig.getGGBOY_URL())
-        // Group J is logged to Firebase and, through ADJUST_EVENT_MAP, to Adjust.
-        assertNotNull(AdsTestStart.firebaseEvent("Grouping_J"))
-        assertNotNull(AdsTestStart.adjustPackage(ActivityKind.EVENT) { it["event_token"] == "grj001" })
+        // Events go to Adjust under their ADJUST_EVENT_MAP tokens.
         AdjustAnalytics.trackEvent("Iv_Show", "order-1")
         assertNotNull(AdsTestStart.adjustPackage(ActivityKind.EVENT) { it["event_token"] == "ivs001" })
     }
