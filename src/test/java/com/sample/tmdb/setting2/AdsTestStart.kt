@@ -91,7 +91,11 @@ object AdsTestStart {
         return adjustPackages.firstOrNull { it.activityKind == kind && match(it.parameters) }?.parameters
     }
 
-    fun firebaseEvent(name: String): String? = firebaseLogs.lastOrNull { it.contains("埋点事件上报: $name params=") }
+    /** Where the current test's Firebase logs begin. */
+    private var firebaseMark = 0
+
+    fun firebaseEvent(name: String): String? =
+        firebaseLogs.drop(firebaseMark).lastOrNull { it.contains("埋点事件上报: $name params=") }
 
     /** Starts everything on first use; later calls only tie the test's application in and give a resumed activity. */
     fun start(): Activity {
@@ -105,6 +109,7 @@ object AdsTestStart {
         LogUtils.getConfig().setLogSwitch(true).setConsoleSwitch(true)
             .setOnConsoleOutputListener { _, tag, content -> if (tag == "MyFirebaseAnalytics") firebaseLogs.add(content) }
         MMKV.initialize(app)
+        firebaseMark = firebaseLogs.size
         if (!MaxAdSdk.isInitialized) {
             AdjustFactory.setPackageHandler(recorder)
             AdjustFactory.setBaseUrl("http://127.0.0.1:9")

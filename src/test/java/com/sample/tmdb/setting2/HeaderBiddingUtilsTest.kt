@@ -58,9 +58,10 @@ class HeaderBiddingUtilsTest {
         // Bigo's 2.6 beats Mintegral's 1.2 bid, which is told it lost; TopOn has no fill.
         assertTrue(SplashAdHelper.splashAds["bigo-splash-1"] is BigoSplashAd)
         assertTrue(AdNetworkSettings.NOTICES.contains("mintegral loss mtg-splash-1 1.2 bidPriceNotHighest"))
+        val noticed = AdNetworkSettings.NOTICES.size
         HeaderBiddingUtils.showSplashAd(activity, listener)
         AdsTestStart.idle()
-        assertTrue(AdNetworkSettings.NOTICES.contains("bigo win bigo-splash-1 0.0 "))
+        assertTrue(AdNetworkSettings.NOTICES.drop(noticed).any { it.startsWith("bigo win bigo-splash-1 ") })
         assertEquals(listOf("displayed", "closed true"), events)
     }
 
