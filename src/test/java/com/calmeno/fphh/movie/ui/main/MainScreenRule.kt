@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the API stand-in for a test, points the app at it and opens the main screen. */
 class MainScreenRule : ExternalResource() {
-    private lateinit var server: ApiStubServer
+    lateinit var server: ApiStubServer
 
     override fun before() {
         server = ApiStubServer(0)
