@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.calmeno.fphh.movie.R
-import com.calmeno.fphh.movie.ui.main.MainScreenRule
+import com.calmeno.fphh.movie.StubApi
+import com.calmeno.fphh.movie.idleUntil
 import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
 import com.chad.library.adapter.base.loadState.LoadState
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ChannelListActivityTest {
     @get:Rule
-    val main = MainScreenRule()
+    val stub = StubApi()
 
     @Test
     fun aProvidersTitlesInAThreeColumnGridThatRefreshesAndOpensATitle() {
@@ -32,7 +33,7 @@ class ChannelListActivityTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.container) as ChannelListFragment
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(3, (list.layoutManager as GridLayoutManager).spanCount)
-        main.idleUntil { fragment.mAdapterHelper.contentAdapter.items.isNotEmpty() }
+        idleUntil { fragment.mAdapterHelper.contentAdapter.items.isNotEmpty() }
         // data.json gives Netflix 9 titles: one short page, so no further page, and an MREC cell after every third
         val items = fragment.mAdapterHelper.contentAdapter.items.map { it as MovieEntity }
         assertEquals(listOf(9, 3), listOf(items.count { !it.isAd }, items.count { it.isAd }))
@@ -42,10 +43,10 @@ class ChannelListActivityTest {
         val loaded = fragment.viewModel.listLiveData.value
         val pull = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pull.get(fragment.requireView().findViewById(R.id.swipe_refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        main.idleUntil { fragment.viewModel.listLiveData.value !== loaded }
+        idleUntil { fragment.viewModel.listLiveData.value !== loaded }
         assertEquals(12, fragment.mAdapterHelper.contentAdapter.items.size)
 
-        main.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(MovieDetailActivity::class.java.name, detail.component!!.className)

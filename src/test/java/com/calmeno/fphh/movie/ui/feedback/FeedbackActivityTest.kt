@@ -4,7 +4,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.calmeno.fphh.movie.R
-import com.calmeno.fphh.movie.ui.main.MainScreenRule
+import com.calmeno.fphh.movie.StubApi
+import com.calmeno.fphh.movie.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -17,7 +18,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
     @get:Rule
-    val main = MainScreenRule()
+    val stub = StubApi()
 
     /** blankj's ToastUtils shows its text in its own toast view. */
     private fun toastText() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -32,9 +33,9 @@ class FeedbackActivityTest {
 
         activity.findViewById<EditText>(R.id.etInput).setText("More anime, please")
         submit.performClick()
-        main.idleUntil { activity.isFinishing }
+        idleUntil { activity.isFinishing }
         assertEquals("Thanks for the feedback", toastText())
-        val received = main.server.javaClass.getDeclaredField("feedback").apply { isAccessible = true }.get(main.server)
+        val received = stub.server.javaClass.getDeclaredField("feedback").apply { isAccessible = true }.get(stub.server)
         assertEquals(listOf("More anime, please"), received)
     }
 }

@@ -8,7 +8,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.calmeno.fphh.movie.R
-import com.calmeno.fphh.movie.ui.main.MainScreenRule
+import com.calmeno.fphh.movie.StubApi
+import com.calmeno.fphh.movie.idleUntil
 import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
 import com.calmeno.fphh.movie.ui.search.result.ResultFragment
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
     @get:Rule
-    val main = MainScreenRule()
+    val stub = StubApi()
 
     private fun SearchActivity.history(): List<String> {
         val chips = findViewById<ConstraintLayout>(R.id.constraintLayout)
@@ -43,21 +44,21 @@ class SearchActivityTest {
     fun hotWordsThenAWordsResultsWithAdCellsBackAndATap() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         val hot = activity.findViewById<LinearLayout>(R.id.llHotSearch)
-        main.idleUntil { hot.childCount == 4 }
+        idleUntil { hot.childCount == 4 }
         assertEquals("Harbor", hot.getChildAt(0).findViewById<TextView>(R.id.tvTitle).text)
         assertEquals(4, activity.findViewById<LinearLayout>(R.id.llPopularSearch).childCount)
 
         activity.enter("the")
         val result = activity.supportFragmentManager.findFragmentByTag("2") as ResultFragment
         val list = result.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        main.idleUntil { list.visibility == View.VISIBLE }
+        idleUntil { list.visibility == View.VISIBLE }
         assertFalse(result.isHidden)
         // six titles with "the", an MREC cell after every third
         val items = result.mAdapterHelper.contentAdapter.items.map { it as MovieEntity }
         assertEquals(listOf(false, false, false, true, false, false, false, true), items.map { it.isAd })
         assertTrue(items.filter { !it.isAd }.all { it.title.contains("the", ignoreCase = true) })
 
-        main.idleUntil { list.findViewHolderForAdapterPosition(0) != null }
+        idleUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val detail = shadowOf(activity).nextStartedActivity
         assertEquals(MovieDetailActivity::class.java.name, detail.component!!.className)
@@ -75,7 +76,7 @@ class SearchActivityTest {
         val first = Robolectric.buildActivity(SearchActivity::class.java).setup()
         val activity = first.get()
         val hot = activity.findViewById<LinearLayout>(R.id.llHotSearch)
-        main.idleUntil { hot.childCount == 4 }
+        idleUntil { hot.childCount == 4 }
         hot.getChildAt(0).performClick()
         activity.enter("night")
         activity.enter("moon")
