@@ -14,13 +14,14 @@ import com.calmeno.fphh.movie.idleUntil
 import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
 import com.calmeno.fphh.movie.ui.main.MainActivity2
-import com.calmeno.fphh.movie.ui.main.launchMain
 import com.calmeno.fphh.movie.utils.loadDataByLocal
 import com.calmeno.fphh.movie.utils.saveDataByLocal
 import com.calmeno.fphh.movie.widgets.PageStatus
 import com.calmeno.fphh.movie.widgets.PageStatusView
 import com.chad.library.adapter.base.dragswipe.listener.DragAndSwipeDataCallback
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.FirebaseApp
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -37,6 +40,11 @@ import java.util.concurrent.TimeUnit
 class HistoryFragmentTest {
     @get:Rule
     val stub = StubApi()
+    private lateinit var page: ActivityController<MainActivity2>
+
+    /** A main screen left open would stay the top screen that MyAdsUtils' splash timer shows ads on in later tests. */
+    @After
+    fun close() = page.pause().stop().destroy().let {}
 
     private fun record(id: Int, title: String, type: Int) = MovieEntity().apply {
         this.id = id; this.title = title; this.type = type
@@ -47,7 +55,10 @@ class HistoryFragmentTest {
 
     /** The main screen with its History tab chosen, and that tab's list laid out. */
     private fun historyTab(): Pair<MainActivity2, RecyclerView> {
-        val main = launchMain()
+        // As launchMain, with the FirebaseApp the manifest's provider makes, but keeping the controller to close it.
+        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        page = Robolectric.buildActivity(MainActivity2::class.java).setup()
+        val main = page.get()
         // The bottom bar is the root's own TabLayout (the home tab holds another under the same id).
         val root = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(2)!!.select()
@@ -107,12 +118,12 @@ class HistoryFragmentTest {
         saveDataByLocal("historyRecord", arrayListOf(titles[0], titles[1]))
         val (main, list) = historyTab()
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        val page = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
-        val player = page.get().findViewById<SubtitlePlayerView>(R.id.player)
+        val detail = Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        val player = detail.get().findViewById<SubtitlePlayerView>(R.id.player)
         idleUntil { player.isInPlayingState }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        page.pause()
+        detail.pause()
         assertEquals(listOf(titles[1].title, titles[0].title), stored())
-        page.stop().destroy()
+        detail.stop().destroy()
     }
 }
