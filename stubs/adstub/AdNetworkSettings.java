@@ -64,6 +64,20 @@ public final class AdNetworkSettings {
         }
     }
 
+    /** A Mintegral bid token for the unit: "mtg:<unit>:<n>". */
+    public static String bidToken(String unitId, int n) {
+        return bidTokenPrefix(unitId) + n;
+    }
+
+    /** Whether the bid token was issued for the unit. */
+    public static boolean isBidTokenFor(String bidToken, String unitId) {
+        return bidToken != null && bidToken.startsWith(bidTokenPrefix(unitId));
+    }
+
+    private static String bidTokenPrefix(String unitId) {
+        return "mtg:" + unitId + ":";
+    }
+
     public static void post(Runnable task) {
         MAIN.post(task);
     }

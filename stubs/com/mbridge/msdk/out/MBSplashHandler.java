@@ -28,7 +28,7 @@ public class MBSplashHandler {
 
     public void preLoadByToken(String bidToken) {
         final MBridgeIds ids = new MBridgeIds(placementId, unitId, bidToken);
-        final boolean valid = bidToken != null && bidToken.startsWith("mtg:" + unitId + ":");
+        final boolean valid = AdNetworkSettings.isBidTokenFor(bidToken, unitId);
         AdNetworkSettings.post(() -> {
             if (valid) readyToken = bidToken;
             if (loadListener == null) return;

@@ -28,7 +28,7 @@ public class BidManager {
             AdNetworkSettings.Fill fill = AdNetworkSettings.fill("mintegral", unitId);
             if (l == null) return;
             if (fill.filled()) {
-                l.onSuccessed(new BidResponsed(unitId, "mtg:" + unitId + ":" + TOKENS.incrementAndGet(), String.valueOf(fill.price)));
+                l.onSuccessed(new BidResponsed(unitId, AdNetworkSettings.bidToken(unitId, TOKENS.incrementAndGet()), String.valueOf(fill.price)));
             } else {
                 l.onFailed(fill.error);
             }

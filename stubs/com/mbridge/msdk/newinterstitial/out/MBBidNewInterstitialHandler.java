@@ -28,7 +28,7 @@ public class MBBidNewInterstitialHandler {
     public void loadFromBid(String bidToken) {
         token = bidToken;
         final MBridgeIds ids = new MBridgeIds(placementId, unitId, bidToken);
-        final boolean valid = bidToken != null && bidToken.startsWith("mtg:" + unitId + ":");
+        final boolean valid = AdNetworkSettings.isBidTokenFor(bidToken, unitId);
         AdNetworkSettings.post(() -> {
             ready = valid;
             if (listener == null) return;
