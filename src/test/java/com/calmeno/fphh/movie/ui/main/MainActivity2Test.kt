@@ -2,13 +2,11 @@ package com.calmeno.fphh.movie.ui.main
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.calmeno.fphh.movie.R
 import com.calmeno.fphh.movie.StubApi
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
-import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,8 +25,7 @@ class MainActivity2Test {
     @Test
     fun fourTabsAndBackAsksBeforeLeaving() {
         val activity = launchMain()
-        // the bottom bar, not the home tab's own TabLayout that shares its id
-        val tabs = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as TabLayout
+        val tabs = activity.bottomBar()
         assertEquals(listOf("Home", "Hot", "History", "My"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTitle).text.toString() })
 

@@ -14,13 +14,13 @@ import com.calmeno.fphh.movie.idleUntil
 import com.calmeno.fphh.movie.model.MovieEntity
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity
 import com.calmeno.fphh.movie.ui.main.MainActivity2
+import com.calmeno.fphh.movie.ui.main.buildMain
+import com.calmeno.fphh.movie.ui.main.selectTab
 import com.calmeno.fphh.movie.utils.loadDataByLocal
 import com.calmeno.fphh.movie.utils.saveDataByLocal
 import com.calmeno.fphh.movie.widgets.PageStatus
 import com.calmeno.fphh.movie.widgets.PageStatusView
 import com.chad.library.adapter.base.dragswipe.listener.DragAndSwipeDataCallback
-import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -55,14 +54,9 @@ class HistoryFragmentTest {
 
     /** The main screen with its History tab chosen, and that tab's list laid out. */
     private fun historyTab(): Pair<MainActivity2, RecyclerView> {
-        // As launchMain, with the FirebaseApp the manifest's provider makes, but keeping the controller to close it.
-        if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
-        page = Robolectric.buildActivity(MainActivity2::class.java).setup()
+        page = buildMain()
         val main = page.get()
-        // The bottom bar is the root's own TabLayout (the home tab holds another under the same id).
-        val root = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(2)!!.select()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        main.selectTab(2)
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0); list.layout(0, 0, 1080, 2000)

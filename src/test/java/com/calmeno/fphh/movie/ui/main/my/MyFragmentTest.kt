@@ -3,7 +3,6 @@ package com.calmeno.fphh.movie.ui.main.my
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,11 +15,11 @@ import com.calmeno.fphh.movie.ui.dialog.SelectDialogFragment
 import com.calmeno.fphh.movie.ui.feedback.FeedbackActivity
 import com.calmeno.fphh.movie.ui.game.WebGameActivity
 import com.calmeno.fphh.movie.ui.main.MainActivity2
+import com.calmeno.fphh.movie.ui.main.buildMain
+import com.calmeno.fphh.movie.ui.main.selectTab
 import com.calmeno.fphh.movie.ui.subscribe.SubscribeActivity
 import com.calmeno.fphh.movie.ui.subscribe.SubscriptionPlan
 import com.calmeno.fphh.movie.utils.saveDataByLocal
-import com.google.android.material.tabs.TabLayout
-import com.google.firebase.FirebaseApp
 import com.sample.tmdb.setting2.AdsTestStart
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -36,7 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MyFragmentTest {
@@ -54,13 +52,10 @@ class MyFragmentTest {
         AdsTestStart.stop()
     }
 
-    /** The main screen (after the FirebaseApp the manifest's provider makes) with its My tab chosen. */
+    /** The main screen with its My tab chosen. */
     private fun myTab(): MainActivity2 {
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-        page = Robolectric.buildActivity(MainActivity2::class.java).setup()
-        val root = page.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<TabLayout>().single().getTabAt(3)!!.select()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        page = buildMain()
+        page.get().selectTab(3)
         return page.get()
     }
 
