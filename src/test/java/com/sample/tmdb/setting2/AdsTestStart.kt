@@ -60,13 +60,15 @@ object AdsTestStart {
 
     /**
      * The run's remote config (config/remote-config.plain.json) without the VaCat app id (its loads, retried for the rest
-     * of the JVM, would bind a service in later tests) and with SPTime and HotTime of 1 s, encrypted with FBVal's code.
+     * of the JVM, would bind a service in later tests), with SPTime and HotTime of 1 s and PlayTime of 3 s, encrypted with
+     * FBVal's code.
      */
     private val remoteConfigFile by lazy {
         val plain = JSONObject(File("config/remote-config.plain.json").readText())
         plain.getJSONObject("adUnits").remove("vacat_app_id")
         plain.put("SPTime", 1)
         plain.put("HotTime", 1)
+        plain.put("PlayTime", 3)
         val encrypted = JSONObject()
         for (name in plain.keys()) {
             val value = plain.get(name)

@@ -5,7 +5,7 @@ import com.calmeno.fphh.adsheader.listener.AdShowListener
 import com.calmeno.fphh.commo2.firebase.MyFirebaseAnalytics
 import com.calmeno.fphh.movie.ads.MyRemoteConfig
 
-private class LoopAdListener(
+internal class LoopAdListener(
     private val activity: MovieDetailActivity
 ) : AdShowListener {
     override fun onDisplayed() {

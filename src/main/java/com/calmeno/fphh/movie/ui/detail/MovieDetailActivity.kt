@@ -75,12 +75,12 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
     /**
      * Seconds of playback left before the next full-screen ad.
      */
-    private var lastShowAdTime = MyRemoteConfig.getPlayTime()               // 距下次全屏广告展示的倒计时（秒）
+    internal var lastShowAdTime = MyRemoteConfig.getPlayTime()               // 距下次全屏广告展示的倒计时（秒）
 
     /**
      * Parsed from the "data" extra JSON; a missing extra passes an empty string to the parser.
      */
-    private val data by lazy {
+    internal val data by lazy {
         JsonUtils.fromJson(
             intent.getStringExtra("data") ?: "",
             MovieEntity::class.java
@@ -647,12 +647,12 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
         // 先删除相同数据，然后再把当前数据插入到列表第一位
         val list = loadDataByLocal("historyRecord") as ArrayList<MovieEntity>? ?: ArrayList()
         // Removing by id first keeps one entry per title, with the most recent at index 0.
-        list.removeIf { it.id == data.id }
+        list.removeIf(MovieIdMatcher(this))
         list.add(0, data)
         saveDataByLocal("historyRecord", list)
     }
 
-    private fun startLoopAd() {
+    internal fun startLoopAd() {
         // onCreate and onResume both call this, so any running timer is cancelled first to keep a
         // single timer decrementing the countdown.
         cancelLoopTimer()
@@ -680,16 +680,7 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                         cancelLoopTimer()
                         // 显示全屏广告 (on the main thread: this runs on the timer's thread)
                         runOnUiThread {
-                            MyAdsUtils.showInterstitialAd(this@MovieDetailActivity, object : AdShowListener {
-                                override fun onClose(isNormalClose: Boolean) {
-                                    lastShowAdTime = MyRemoteConfig.getPlayTime()
-                                    startLoopAd()
-                                }
-
-                                override fun onDisplayed() {
-
-                                }
-                            })
+                            MyAdsUtils.showInterstitialAd(this@MovieDetailActivity, LoopAdListener(this@MovieDetailActivity))
                         }
 
                     }

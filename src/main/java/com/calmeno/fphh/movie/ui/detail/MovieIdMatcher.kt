@@ -2,7 +2,7 @@ package com.calmeno.fphh.movie.ui.detail
 
 import com.calmeno.fphh.movie.model.MovieEntity
 
-private class MovieIdMatcher(
+internal class MovieIdMatcher(
     private val activity: MovieDetailActivity
 ) : (MovieEntity) -> Boolean {
     /**

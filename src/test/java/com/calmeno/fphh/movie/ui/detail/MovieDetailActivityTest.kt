@@ -38,6 +38,22 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
+/** A title the API stand-in lists, movie or series. */
+fun StubApi.title(id: Int): MovieEntity = runBlocking {
+    val all = mapOf("limit" to "100")
+    (api.movieList(all).data.items + api.tvList(all).data.items).first { it.id == id }
+}
+
+/** Opens the detail page as the app does, from another screen with the title and its entrance. */
+fun open(title: MovieEntity): ActivityController<MovieDetailActivity> {
+    val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    MovieDetailActivity.startActivity(from, title, "Home")
+    return Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup()
+}
+
+/** The page's player, once it plays. */
+fun MovieDetailActivity.player() = findViewById<SubtitlePlayerView>(R.id.player).also { p -> idleUntil { p.isInPlayingState } }
+
 /** The detail page under the real app, against the API stand-in: play info, qualities, subtitles, episodes, history, pro gate. */
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailActivityTest {
@@ -50,18 +66,7 @@ class MovieDetailActivityTest {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
-    private fun title(id: Int): MovieEntity = runBlocking {
-        val all = mapOf("limit" to "100")
-        (stub.api.movieList(all).data.items + stub.api.tvList(all).data.items).first { it.id == id }
-    }
-
-    private fun open(title: MovieEntity): ActivityController<MovieDetailActivity> {
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        MovieDetailActivity.startActivity(from, title, "Home")
-        return Robolectric.buildActivity(MovieDetailActivity::class.java, shadowOf(from).nextStartedActivity).setup()
-    }
-
-    private fun MovieDetailActivity.player() = findViewById<SubtitlePlayerView>(R.id.player).also { p -> idleUntil { p.isInPlayingState } }
+    private fun title(id: Int) = stub.title(id)
 
     private fun MovieDetailActivity.model() = ViewModelProvider(this)[MovieDetailViewModel2::class.java]
 
