@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.calmeno.fphh.movie.StubApi
 import com.calmeno.fphh.movie.ui.main.MainActivity2
+import com.sample.tmdb.setting2.AdsTestStart
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,16 +18,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The app's start as a device runs it: MyApp (DI graph, InitUtils), the install-time permissions and the manifest's
- * providers, then the manifest's launcher activity, its countdown and splash ad, then the main screen, with the app's
- * API answered by the stand-in server.
+ * The app's start as a device runs it: the install-time network permissions, then MyApp (DI graph, InitUtils with the
+ * run's config files, Adjust kept on this machine) and the manifest's providers, then the manifest's launcher activity,
+ * its countdown and splash ad, then the main screen, with the app's API answered by the stand-in server.
  */
+@LazyApplication(LazyApplication.LazyLoad.ON)
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
+    init {
+        AdsTestStart.beforeAppStart()
+    }
+
     @get:Rule
     val api = StubApi()
 
@@ -65,5 +72,9 @@ class AppStartTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         }
         show(main)
+        for (kept in AdsTestStart.adjustPackages) {
+            println("Adjust made its ${kept.activityKind} package, kept on this machine: " +
+                kept.parameters.filterKeys { it == "app_token" || it == "granular_third_party_sharing_options" })
+        }
     }
 }

@@ -28,6 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import org.json.JSONObject
 import java.io.File
 import java.time.Duration
@@ -99,6 +102,30 @@ object AdsTestStart {
     fun firebaseEvent(name: String): String? =
         firebaseLogs.drop(firebaseMark).lastOrNull { it.contains("埋点事件上报: $name params=") }
 
+    /** Points Adjust at this machine with its own hooks and keeps the packages it makes in [adjustPackages]. */
+    private fun keepAdjustHere() {
+        AdjustFactory.setPackageHandler(recorder)
+        AdjustFactory.setBaseUrl("http://127.0.0.1:9")
+        AdjustFactory.setGdprUrl("http://127.0.0.1:9")
+        AdjustFactory.setSubscriptionUrl("http://127.0.0.1:9")
+        AdjustFactory.setTryInstallReferrer(false)
+    }
+
+    /**
+     * The host's part before the app's process starts, for a test with @LazyApplication(ON) that calls it before the
+     * first RuntimeEnvironment.getApplication(): INTERNET and ACCESS_NETWORK_STATE granted to this process (as at
+     * install), the advertising-id service unbindable, Adjust kept here, and the run's config files.
+     */
+    fun beforeAppStart() {
+        val host = shadowOf(ShadowInstrumentation.getInstrumentation())
+        ReflectionHelpers.callInstanceMethod<Unit>(host, "grantPermissions",
+            ClassParameter.from(Array<String>::class.java, arrayOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE)))
+        ReflectionHelpers.callInstanceMethod<Unit>(host, "declareActionUnbindable", ClassParameter.from(String::class.java, ""))
+        keepAdjustHere()
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, "config/remote-config.json")
+        System.setProperty(adstub.AdNetworkSettings.FILE_PROPERTY, "config/ad-networks.json")
+    }
+
     /** Starts everything on first use; later calls only tie the test's application in and give a resumed activity. */
     fun start(): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -113,11 +140,7 @@ object AdsTestStart {
         MMKV.initialize(app)
         firebaseMark = firebaseLogs.size
         if (!MaxAdSdk.isInitialized) {
-            AdjustFactory.setPackageHandler(recorder)
-            AdjustFactory.setBaseUrl("http://127.0.0.1:9")
-            AdjustFactory.setGdprUrl("http://127.0.0.1:9")
-            AdjustFactory.setSubscriptionUrl("http://127.0.0.1:9")
-            AdjustFactory.setTryInstallReferrer(false)
+            keepAdjustHere()
             // Fetches the remote config, then what InitUtils starts with its values.
             HeaderBiddingUtils.init(app)
             UserAttribution.init(app, MyRemoteConfig.getADJUST_ID())
