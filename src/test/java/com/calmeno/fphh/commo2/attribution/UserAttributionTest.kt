@@ -44,9 +44,11 @@ class UserAttributionTest {
     fun eeaConsentIsReportedToAdjustByLocale() {
         RuntimeEnvironment.setQualifiers("de-rDE")
         EEAUtils.reportToAdjust()
-        val sharing = AdsTestStart.adjustPackage(ActivityKind.THIRD_PARTY_SHARING) { true }!!
+        // MyApp's start already reported the first locale (en-US, outside the EEA): the German report is the one with eea 1.
+        val sharing = AdsTestStart.adjustPackage(ActivityKind.THIRD_PARTY_SHARING) {
+            "\"eea\":\"1\"" in it["granular_third_party_sharing_options"].orEmpty()
+        }!!
         val dma = JSONObject(sharing["granular_third_party_sharing_options"]!!).getJSONObject("google_dma")
-        assertEquals("1", dma.getString("eea"))
         assertEquals("1", dma.getString("ad_personalization"))
         assertEquals("1", dma.getString("ad_user_data"))
     }
