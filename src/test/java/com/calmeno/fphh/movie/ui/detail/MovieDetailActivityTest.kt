@@ -66,8 +66,6 @@ class MovieDetailActivityTest {
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
 
-    private fun title(id: Int) = stub.title(id)
-
     private fun MovieDetailActivity.model() = ViewModelProvider(this)[MovieDetailViewModel2::class.java]
 
     private fun MovieDetailActivity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -78,7 +76,7 @@ class MovieDetailActivityTest {
 
     @Test
     fun aMovieReachesThePlayerWithItsQualitiesSubtitlesAndRelatedTitlesAndIsSavedOnPause() {
-        val page = open(title(101))
+        val page = open(stub.title(101))
         val activity = page.get()
         val player = activity.player()
         assertEquals(listOf("1080", "720", "480", "360"), player.mQualityInfoList.map { it.name })
@@ -99,7 +97,7 @@ class MovieDetailActivityTest {
 
     @Test
     fun aSeriesWithoutARecordPlaysTheLastSeasonsFirstEpisode() {
-        val page = open(title(201))
+        val page = open(stub.title(201))
         val activity = page.get()
         assertEquals(4, activity.player().mQualityInfoList.size)
         assertTrue(activity.model().lines[0].endsWith("line/201-2-1/1"))
@@ -112,7 +110,7 @@ class MovieDetailActivityTest {
     /** The saved season and episode are restored, a watched S1E1 included; one no longer listed falls back. */
     @Test
     fun theLastSeasonAndEpisodeAreRestored() {
-        val series = title(201)
+        val series = stub.title(201)
         for ((saved, line) in listOf(listOf(0, 3, 5_000) to "201-1-4", listOf(0, 0, 7_000) to "201-1-1", listOf(4, 0, 3_000) to "201-2-1")) {
             series.playSeasonPosition = saved[0]
             series.playEpisodePosition = saved[1]
@@ -157,7 +155,7 @@ class MovieDetailActivityTest {
 
     @Test
     fun aProTitleAsksForAnAdAfterSixFreeMinutesUnlessUnlockedOrPaid() = withProSwitch {
-        val pro = title(102)
+        val pro = stub.title(102)
         assertTrue(pro.isPro)
         var page = open(pro)
         var player = page.get().player()
