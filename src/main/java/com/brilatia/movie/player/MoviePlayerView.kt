@@ -39,6 +39,7 @@ open class MoviePlayerView : MyCustomPlayer {
     )
     var mScreenScaleIndex = 0
     private var errorCount = 0
+    private val resetErrorCount = Runnable { errorCount = 0 }
 
     constructor(context: Context?, fullFlag: Boolean?) : super(context, fullFlag)
     constructor(context: Context?) : super(context)
@@ -139,10 +140,9 @@ open class MoviePlayerView : MyCustomPlayer {
             ToastUtils.showShort("Please switch lines and try again")
             errorCount = 0
         }
-        // Reset the error counter after ten minutes
-        postDelayed({
-            errorCount = 0
-        }, 10 * 60 * 1000L)
+        // Reset the error counter ten minutes after the last error
+        removeCallbacks(resetErrorCount)
+        postDelayed(resetErrorCount, 10 * 60 * 1000L)
         // Keeps the position at failure so the next start resumes there instead of from zero.
         val currentPosition = getGSYVideoManager().currentPosition
         if (currentPosition > 1000L) setSeekOnStart(currentPosition)

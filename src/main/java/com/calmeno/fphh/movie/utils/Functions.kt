@@ -52,11 +52,13 @@ fun <T> loadDataByLocal(fileName: String, context: Context? = null, toast: Boole
             return null
         }
         val fis = applicationContext.openFileInput(fileName)
-        val ois = ObjectInputStream(fis)
-        val result = ois.readObject()
-        ois.close()
-        fis.close()
-        return result as T
+        // use closes the file on every path, a failed read included.
+        fis.use {
+            val ois = ObjectInputStream(fis)
+            val result = ois.readObject()
+            ois.close()
+            return result as T
+        }
     } catch (e: Exception) {
         if (toast) {
             ToastUtils.showShort("load error")
@@ -77,10 +79,11 @@ fun saveDataByLocal(fileName: String, data: Any?, context: Context? = null) {
             return
         }
         val fos: FileOutputStream = applicationContext.openFileOutput(fileName, Context.MODE_PRIVATE)
-        val oos = ObjectOutputStream(fos)
-        oos.writeObject(data)
-        oos.close()
-        fos.close()
+        fos.use {
+            val oos = ObjectOutputStream(fos)
+            oos.writeObject(data)
+            oos.close()
+        }
     } catch (e: Exception) {
     }
 }

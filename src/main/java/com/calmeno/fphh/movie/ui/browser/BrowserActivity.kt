@@ -58,7 +58,8 @@ class BrowserActivity : AppCompatActivity() {
                     startActivity(Intent(Intent.ACTION_VIEW, uri))
                 } catch (_: Exception) {
                 }
-                return false
+                // Handled here: the web view does not load the link itself.
+                return true
             }
         }
 

@@ -14,6 +14,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -106,6 +107,7 @@ class MovieDetailViewModel2 : ViewModel() {
                 mCall3 = okHttpClient.newCall(request.build())
                 val response = mCall3!!.execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     throw RuntimeException("获取3m3u8内容失败")
                 }
                 val content = response.body?.string()
@@ -153,9 +155,10 @@ class MovieDetailViewModel2 : ViewModel() {
                 )
                 pi.qualityPlayInfo = easyList
             } finally {
-                // This always posts success, on the IO thread, hence postValue. A failed quality
-                // lookup still plays through the fallback set in the catch block.
-                playInfoLiveData.postValue(Result.success(pi))
+                // This posts success, on the IO thread, hence postValue. A failed quality lookup
+                // still plays through the fallback set in the catch block; a lookup cancelled by a
+                // newer request or cancelAll posts nothing.
+                if (isActive) playInfoLiveData.postValue(Result.success(pi))
             }
 
         }
@@ -223,8 +226,9 @@ class MovieDetailViewModel2 : ViewModel() {
                 }
             } catch (e: Exception) {
                 // The budget is checked before the decrement, as for the episode list. A count of
-                // 2 allows up to two retries.
-                if (requestSubtitleCount > 0) {
+                // 2 allows up to two retries. A load cancelled by a newer request or cancelAll is
+                // not retried.
+                if (requestSubtitleCount > 0 && isActive) {
                     requestSubtitleContent(subtitleUrl)
                 }
                 requestSubtitleCount--

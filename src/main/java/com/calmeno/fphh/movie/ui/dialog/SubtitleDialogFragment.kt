@@ -18,10 +18,11 @@ class SubtitleDialogFragment : BottomSheetDialogFragment() {
         ARG_TITLE
     ) }
     private val list by lazy {
-        arguments?.getStringArrayList(ARG_LIST) ?: arrayListOf()
+        // A copy: the arguments are saved with the sheet and must keep the caller's list as given.
+        ArrayList(arguments?.getStringArrayList(ARG_LIST) ?: arrayListOf())
     }
     /**
-     * Built lazily, so the two timing rows are prepended to the argument list only once. Every
+     * Built lazily, so the two timing rows are prepended to the list only once. Every
      * position in it is shifted by 2; for example, ARG_INDEX 0 marks row 2 as checked.
      */
     private val mSelectItemAdapter by lazy {

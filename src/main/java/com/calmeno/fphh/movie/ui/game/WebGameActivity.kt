@@ -45,7 +45,8 @@ class WebGameActivity : AppCompatActivity() {
                 } catch (e: Exception) {
 
                 }
-                return false
+                // Handled here: the web view does not load the link itself.
+                return true
             }
         }
     }

@@ -210,7 +210,8 @@ class MainActivity2 : Hilt_MainActivity2() {
                 exit()
             }
         })
-        checkNotice(intent)
+        // A recreated screen (rotation, restore) has already opened its notice's title.
+        if (savedInstanceState == null) checkNotice(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -62,6 +62,9 @@ class SearchFragment : Hilt_SearchFragment() {
             if (it != null) {
                 binding.vHotSearch.visibility = View.VISIBLE
             }
+            // Each answer replaces the rows of the one before (the kept value comes again on a new view).
+            binding.llHotSearch.removeAllViews()
+            binding.llPopularSearch.removeAllViews()
             // hot search
             it?.hotWords?.forEachIndexed { index, s ->
                 val hotSearch = LayoutInflater.from(requireContext())

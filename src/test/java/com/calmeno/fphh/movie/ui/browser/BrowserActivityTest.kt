@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import com.calmeno.fphh.movie.ui.game.linkRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,6 +27,9 @@ class BrowserActivityTest {
         val browser = controller.get()
         val web = webView(browser.findViewById(android.R.id.content))!!
         assertEquals("https://stories.example/", shadowOf(web).lastLoadedUrl)
+        // A link of another scheme goes to an app, and the web view keeps its page.
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, linkRequest("tg://resolve?domain=stories")))
+        assertEquals("tg://resolve?domain=stories", shadowOf(browser).nextStartedActivity.dataString)
 
         shadowOf(web).setCanGoBack(true)
         browser.onBackPressedDispatcher.onBackPressed()

@@ -3,8 +3,11 @@ package com.calmeno.fphh.movie.ui.detail
 import androidx.lifecycle.LiveData
 import apistub.ApiStubServer
 import com.calmeno.fphh.movie.AppModule
+import com.calmeno.fphh.movie.data.api.ApiService
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,6 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -25,11 +35,28 @@ class MovieDetailViewModel2Test {
         }
     }
 
+    /** A playlist or subtitle host that takes each connection and never answers. */
+    private val hanging = ServerSocket(0)
+    private val held = LinkedBlockingQueue<Socket>()
+
+    init {
+        thread(isDaemon = true) { runCatching { while (true) held.put(hanging.accept()) } }
+    }
+
     @After
     fun stop() {
         vm.cancelAll()
         System.clearProperty("movie.api.url")
         server.stop()
+        hanging.close()
+    }
+
+    private fun awaitHeld() {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            held.poll(10, TimeUnit.MILLISECONDS)?.let { return }
+        }
+        throw AssertionError("no request reached the hanging host")
     }
 
     private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
@@ -66,5 +93,28 @@ class MovieDetailViewModel2Test {
         vm.requestPlayInfoByTry(vm.lines[1])
         assertTrue(await(vm.playInfoLiveData) { it.isFailure }.isFailure)
         assertEquals("All lines play error!!!", vm.toastLiveData.value)
+    }
+
+    @Test
+    fun aSubtitleLoadCancelledByCancelAllIsNotRetried() {
+        vm.requestSubtitleContentByTry("http://127.0.0.1:${hanging.localPort}/sub/101.en.srt")
+        awaitHeld()
+        vm.cancelAll()
+        assertNull(held.poll(1, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun aPlaylistLookupCancelledByCancelAllPostsNothing() {
+        // The stand-in names the playlist on the host the request was sent to: here the hanging one.
+        vm.repository.apiService = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create())
+            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Host", "127.0.0.1:${hanging.localPort}").build()) }.build())
+            .build().create(ApiService::class.java)
+        vm.lines = listOf("${base}line/101/1")
+        vm.requestPlayInfoByTry(vm.lines[0])
+        awaitHeld()
+        vm.cancelAll()
+        Thread.sleep(500)
+        ShadowLooper.idleMainLooper()
+        assertNull(vm.playInfoLiveData.value)
     }
 }

@@ -40,9 +40,12 @@ class MainActivity2Test {
     @Test
     fun aNotificationOpensItsTitle() {
         val json = """{"id":101,"type":1,"title":"The Long Road Home"}"""
-        val activity = launchMain(Intent().putExtra("movie", json))
-        val started = shadowOf(activity).nextStartedActivity
+        val controller = buildMain(Intent().putExtra("movie", json))
+        val started = shadowOf(controller.get()).nextStartedActivity
         assertEquals(MovieDetailActivity::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("data")!!.contains("The Long Road Home"))
+        // Rotated, the screen keeps its intent but does not open the title again.
+        val again = shadowOf(controller.recreate().get())
+        assertFalse(generateSequence { again.nextStartedActivity }.any { it.component?.className == MovieDetailActivity::class.java.name })
     }
 }
