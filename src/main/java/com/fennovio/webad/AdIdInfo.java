@@ -93,14 +93,17 @@ public class AdIdInfo {
                         // 最多等待 3 秒获取服务的 Binder
                         IBinder binder = (IBinder) connection.binders.poll(3L, TimeUnit.SECONDS);
                         if (binder != null) {
-                            AdIdServiceProxy idService = new AdIdServiceProxy(binder);
-                            // 记录广告 ID
-                            Log.d(tag, StringFog.decrypt(new byte[]{}, new byte[]{}) + idService.getId());
-                            // 创建并返回 AdIdInfo 对象
-                            adIdInfo = new AdIdInfo(idService.getId(), idService.isLimitAdTrackingEnabled(true), StringFog.decrypt(new byte[]{}, new byte[]{}));
-                            // 解绑广告服务连接
-                            context.unbindService(connection);
-                            return adIdInfo;
+                            try {
+                                AdIdServiceProxy idService = new AdIdServiceProxy(binder);
+                                // 记录广告 ID
+                                Log.d(tag, StringFog.decrypt(new byte[]{}, new byte[]{}) + idService.getId());
+                                // 创建并返回 AdIdInfo 对象
+                                adIdInfo = new AdIdInfo(idService.getId(), idService.isLimitAdTrackingEnabled(true), StringFog.decrypt(new byte[]{}, new byte[]{}));
+                                return adIdInfo;
+                            } finally {
+                                // 解绑广告服务连接，远程调用失败时也解绑
+                                context.unbindService(connection);
+                            }
                         } else {
                             // 如果获取不到 Binder，解绑并抛出异常
                             context.unbindService(connection);

@@ -43,11 +43,15 @@ public class AdvertisingIdProvider {
                 if (context.bindService(intent, binderConnection, 1)) {
                     IBinder poll = (IBinder) binderConnection.binderQueue.poll(3L, TimeUnit.SECONDS);
                     if (poll != null) {
-                        RemoteAdvertisingService remoteAdvertisingService = new RemoteAdvertisingService(poll);
-                        StringFog.a(new byte[]{}, new byte[]{});
-                        remoteAdvertisingService.getIdentifier();
-                        resolveAdvertisingId = new AdvertisingIdProvider(remoteAdvertisingService.getIdentifier(), remoteAdvertisingService.isLimitAdTrackingEnabled(true), StringFog.a(new byte[]{}, new byte[]{}));
-                        context.unbindService(binderConnection);
+                        // Unbound in finally, so a failed binder call does not leave it bound.
+                        try {
+                            RemoteAdvertisingService remoteAdvertisingService = new RemoteAdvertisingService(poll);
+                            StringFog.a(new byte[]{}, new byte[]{});
+                            remoteAdvertisingService.getIdentifier();
+                            resolveAdvertisingId = new AdvertisingIdProvider(remoteAdvertisingService.getIdentifier(), remoteAdvertisingService.isLimitAdTrackingEnabled(true), StringFog.a(new byte[]{}, new byte[]{}));
+                        } finally {
+                            context.unbindService(binderConnection);
+                        }
                     } else {
                         context.unbindService(binderConnection);
                     }

@@ -66,6 +66,18 @@ class HeaderBiddingUtilsTest {
     }
 
     @Test
+    fun aCallerAskingWhileTheSplashIsLoadingIsToldOfThatLoad() {
+        var told = 0
+        // The slot as a completed show leaves it, so the next load starts anew.
+        SplashAdHelper.splashAds["bigo-splash-1"] = null
+        SplashAdHelper.loadBigoAd(activity, null)
+        SplashAdHelper.loadBigoAd(activity) { if (it) told++ }
+        assertEquals(0, told)
+        AdsTestStart.idleUntil { HeaderBiddingUtils.isReadyBySplashAd() }
+        assertEquals(1, told)
+    }
+
+    @Test
     fun interstitialShowsTheHighestRevenueAdAndTellsBigoItLost() {
         InterstitialAdHelper.loadAd(activity)
         AdsTestStart.idleUntil { InterstitialAdHelper.interstitialAds["mtg-inter-1"]?.isReady() == true }

@@ -132,6 +132,12 @@ public class AdxConfigManager {
             // Same lock as flushCallbacks, so a callback is never added while a flush is draining
             // the list.
             synchronized (pendingPlacements) {
+                // A flush that ran since the check above drained the queue already: answer as it
+                // would have been answered after it.
+                if (adapterConfigInMemory != null && !pendingPlacements.contains(placementName)) {
+                    callback.onConfigReady(false, adapterConfigInMemory);
+                    return;
+                }
                 List<ConfigCallback> list = callbacksByPlacement.get(placementName);
                 if (list == null) {
                     list = Collections.synchronizedList(new ArrayList<ConfigCallback>());

@@ -82,7 +82,7 @@ class BigoInterstitialAd(unitId: String) : Ad(), AdLoadListener<InterstitialAd>,
         val expiredTime =
             System.currentTimeMillis() - loadedMillis < (HeaderBiddingUtils.adsConfig?.ad_expire_in_sec
                 ?: 0) * 1000L
-        return mInterstitialAd?.isExpired != true && expiredTime
+        return mInterstitialAd?.isExpired == false && expiredTime
     }
 
     override fun loadAd(
@@ -94,8 +94,9 @@ class BigoInterstitialAd(unitId: String) : Ad(), AdLoadListener<InterstitialAd>,
         if (!BigoAdSdk.isInitialized) return
         // Cancelling first stops a pending retry from starting a second, overlapping load.
         retryTimer?.cancel()
-        // The previous ad is destroyed before a new request replaces it.
+        // The previous ad is destroyed before a new request replaces it, and no longer counts.
         mInterstitialAd?.destroy()
+        mInterstitialAd = null
         val request = InterstitialAdRequest.Builder()
             .withSlotId(unitId)
             .build()

@@ -12,6 +12,7 @@ import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
 import com.calmeno.fphh.adsheader.adsdk.VaCatAdSdk
 import com.calmeno.fphh.adsheader.listener.AdLoadListener
 import com.calmeno.fphh.adsheader.listener.AdShowListener
+import com.calmeno.fphh.adsheader.listener.LoadWaiters
 
 /**
  * 插屏广告工具
@@ -27,6 +28,7 @@ object InterstitialAdHelper {
      * the same unit. The flag is cleared when the load callback runs, whatever the result.
      */
     private val loadings: MutableMap<String, Boolean> = HashMap()
+    private val waiters = LoadWaiters()
 
     internal fun loadBigoAd(activity: Activity, adLoadListener: AdLoadListener?) {
         val unitIds = HeaderBiddingUtils.adsConfig?.bigo_interstitial_units?.filter { it.isNotEmpty() }
@@ -55,11 +57,14 @@ object InterstitialAdHelper {
                 }
                 val loading = loadings[unitId] ?: false
                 if (loading) {
+                    // The load in flight answers this caller too.
+                    waiters.add(unitId, adLoadListenerHolder)
                     return@forEach
                 }
                 loadings[unitId] = true
                 ad.loadAd(activity) {
                     loadings[unitId] = false
+                    waiters.onLoaded(unitId, it)
                     adLoadListenerHolder[0]?.let { l ->
                         if (it) {
                             l.onLoaded(true)
@@ -97,11 +102,14 @@ object InterstitialAdHelper {
                 }
                 val loading = loadings[unitId] ?: false
                 if (loading) {
+                    // The load in flight answers this caller too.
+                    waiters.add(unitId, adLoadListenerHolder)
                     return@forEach
                 }
                 loadings[unitId] = true
                 ad.loadAd(activity) {
                     loadings[unitId] = false
+                    waiters.onLoaded(unitId, it)
                     adLoadListenerHolder[0]?.let { l ->
                         if (it) {
                             l.onLoaded(true)
@@ -121,9 +129,10 @@ object InterstitialAdHelper {
             return
         }
         if (MtgAdSdk.isInitialized) {
+            // One holder for the whole call, as for Bigo.
+            val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
+            adLoadListenerHolder[0] = adLoadListener
             unitIds.forEach { unitId ->
-                val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
-                adLoadListenerHolder[0] = adLoadListener
                 var ad = interstitialAds[unitId.unit_id]
                 if (ad == null) {
                     ad = MtgInterstitialAd(unitId.unit_id, unitId.placement_id)
@@ -138,11 +147,13 @@ object InterstitialAdHelper {
                 }
                 val loading = loadings[unitId.unit_id] ?: false
                 if (loading) {
+                    waiters.add(unitId.unit_id, adLoadListenerHolder)
                     return@forEach
                 }
                 loadings[unitId.unit_id] = true
                 ad.loadAd(activity) {
                     loadings[unitId.unit_id] = false
+                    waiters.onLoaded(unitId.unit_id, it)
                     adLoadListenerHolder[0]?.let { l ->
                         if (it) {
                             l.onLoaded(true)
@@ -161,9 +172,9 @@ object InterstitialAdHelper {
             return
         }
         if (TopOnAdSdk.isInitialized) {
+            val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
+            adLoadListenerHolder[0] = adLoadListener
             unitIds.forEach { unitId ->
-                val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
-                adLoadListenerHolder[0] = adLoadListener
                 var ad = interstitialAds[unitId]
                 if (ad == null) {
                     ad = TopOnInterstitialAd(unitId)
@@ -178,11 +189,14 @@ object InterstitialAdHelper {
                 }
                 val loading = loadings[unitId] ?: false
                 if (loading) {
+                    // The load in flight answers this caller too.
+                    waiters.add(unitId, adLoadListenerHolder)
                     return@forEach
                 }
                 loadings[unitId] = true
                 ad.loadAd(activity) {
                     loadings[unitId] = false
+                    waiters.onLoaded(unitId, it)
                     adLoadListenerHolder[0]?.let { l ->
                         if (it) {
                             l.onLoaded(true)
@@ -220,11 +234,14 @@ object InterstitialAdHelper {
                 }
                 val loading = loadings[unitId] ?: false
                 if (loading) {
+                    // The load in flight answers this caller too.
+                    waiters.add(unitId, adLoadListenerHolder)
                     return@forEach
                 }
                 loadings[unitId] = true
                 ad.loadAd(activity) {
                     loadings[unitId] = false
+                    waiters.onLoaded(unitId, it)
                     adLoadListenerHolder[0]?.let { l ->
                         if (it) {
                             l.onLoaded(true)
@@ -257,11 +274,13 @@ object InterstitialAdHelper {
             }
             val loading = loadings[vid] ?: false
             if (loading) {
+                waiters.add(vid, wrapperAdLoadListener)
                 return
             }
             loadings[vid] = true
             ad.loadAd(activity) {
                 loadings[vid] = false
+                waiters.onLoaded(vid, it)
                 wrapperAdLoadListener[0]?.let { l ->
                     if (it) {
                         l.onLoaded(true)
@@ -295,7 +314,7 @@ object InterstitialAdHelper {
     }
 
     private fun printLoadedAdsByRevenue() {
-        val loadedAds = interstitialAds.values.filterNotNull().filter { it.isReady() }.dropWhile { it.revenue == 0.0 }
+        val loadedAds = interstitialAds.values.filterNotNull().filter { it.isReady() }.filterNot { it.revenue == 0.0 }
             .sortedByDescending { it.revenue }
 
         LogUtils.vTag(

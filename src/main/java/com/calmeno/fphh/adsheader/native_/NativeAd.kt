@@ -42,7 +42,9 @@ class NativeAd(
         mNativeAdLoader = MaxNativeAdLoader(unitId, appLovinSdk, context)
         mNativeAdLoader.setNativeAdListener(object : MaxNativeAdListener() {
             override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd) {
-                // Keep the latest fill; isReady and fillAd rely on mMaxAd being non-null.
+                // Keep the latest fill; isReady and fillAd rely on mMaxAd being non-null. A fill
+                // starts the next failure series again from the shortest delay.
+                retryAttempt = 0
                 mNativeAdView = nativeAdView
                 mMaxAd = ad
                 revenue = ad.revenue
@@ -69,8 +71,9 @@ class NativeAd(
         })
         mNativeAdLoader.loadAd()
         mNativeAdLoader.setRevenueListener { ad ->
-            RevReportHelper.reportToAdjByConf(this, revenue)
-            RevReportHelper.reportToFirByConf(this, revenue)
+            // The paid ad's own revenue: a newer fill may already have replaced the field.
+            RevReportHelper.reportToAdjByConf(this, ad.revenue)
+            RevReportHelper.reportToFirByConf(this, ad.revenue)
         }
         LogUtils.dTag("AdsHeaderBidding", "$this created")
     }
@@ -124,7 +127,8 @@ class NativeAd(
                     val lp = view.mediaContentViewGroup.layoutParams
                     // Media height follows the ad's aspect ratio across the full screen width; for
                     // example, 1080 px / 1.78 gives 606 px.
-                    lp.height = (PeekMetrics.getScreenWidth() / adR).toInt()
+                    // An ad without media reports 0 and keeps the layout's own height.
+                    if (adR > 0) lp.height = (PeekMetrics.getScreenWidth() / adR).toInt()
                 }
                 view.findViewById<View>(R.id.ivClose)?.setOnClickListener {
                     mOnCloseClickListener?.onClick(it)
@@ -154,9 +158,9 @@ class NativeAd(
         super.onDestroy(owner)
         cancelRetryTimer()
         if (mMaxAd != null)
-            // Pass the held ad so it is released together with the loader.
+            // Release the held ad, then the loader itself.
             mNativeAdLoader.destroy(mMaxAd)
-        else mNativeAdLoader.destroy()
+        mNativeAdLoader.destroy()
         mNativeAdView = null
         mMaxAd = null
     }

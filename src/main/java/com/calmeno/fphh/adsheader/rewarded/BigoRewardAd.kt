@@ -71,7 +71,7 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
         // With no expiry configured, expireInSec is 0, so the ad is never ready. With 3600 the
         // window is 3,600,000 ms.
         val checkLoadedTime = (System.currentTimeMillis() - loadedMillis) < (expireInSec * 1000L)
-        return !(mRewardVideoAd?.isExpired ?: false) && checkLoadedTime
+        return !(mRewardVideoAd?.isExpired ?: true) && checkLoadedTime
     }
 
     override fun loadAd(activity: Activity?, adLoadListener: com.calmeno.fphh.adsheader.listener.AdLoadListener?) {
@@ -79,8 +79,9 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
         // If the SDK is not initialized, no request is made and the listener gets no callback.
         if (BigoAdSdk.isInitialized) {
             retryTimer?.cancel()
-            // The previous ad is released before it is replaced.
+            // The previous ad is released before it is replaced, and no longer counts.
             mRewardVideoAd?.destroy()
+            mRewardVideoAd = null
             val mAdRequest = RewardVideoAdRequest.Builder().withSlotId(unitId).build()
             val loader = RewardVideoAdLoader.Builder().withAdLoadListener(this).build()
             loader.loadAd(mAdRequest)

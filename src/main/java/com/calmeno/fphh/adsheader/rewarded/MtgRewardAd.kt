@@ -80,7 +80,6 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
 
                 override fun onSuccessed(info: BidResponsed) {
                     retryAttempt = 0
-                    mBidToken = info.bidToken
                     // Price is divided by 1000 before comparing, so a price of "2500" gives 2.5.
                     val bidPriceUsd = (info.price.toDouble() / 1000)
                     // Another ready rewarded ad already pays more than this bid
@@ -94,8 +93,9 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
                         adLoadListener?.onLoaded(false)
                         return
                     }
-                    // Only a winning bid overwrites revenue, so a lost bid keeps the previous
-                    // value.
+                    // Only a winning bid overwrites the token and revenue, so a lost bid keeps the
+                    // loaded ad as it was.
+                    mBidToken = info.bidToken
                     revenue = bidPriceUsd
                     info.sendWinNotice(activity?.applicationContext)
                     mMBBidRewardVideoHandler = MBBidRewardVideoHandler(placementId, unitId).apply {

@@ -10,6 +10,7 @@ import com.calmeno.fphh.adsheader.adsdk.MtgAdSdk
 import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
 import com.calmeno.fphh.adsheader.listener.AdLoadListener
 import com.calmeno.fphh.adsheader.listener.AdShowListener
+import com.calmeno.fphh.adsheader.listener.LoadWaiters
 
 /**
  * Holds every rewarded ad, one slot per unit id across all four networks. A null value means the
@@ -21,6 +22,7 @@ object RewardedAdHelper {
      * cleared in the load callback whether or not the load succeeded.
      */
     private val loadings: MutableMap<String, Boolean> = HashMap<String, Boolean>()
+    private val waiters = LoadWaiters()
     internal var rewardedAds: MutableMap<String, Ad?> = HashMap<String, Ad?>()
 
     @JvmStatic
@@ -66,7 +68,7 @@ object RewardedAdHelper {
                 rewardedAds.add(ad)
             }
         }
-        // Skip leading ads that have no revenue yet
+        // Skip ads that have no revenue yet
         var hasInit = false
         val rewardedAdsRevenues: MutableList<Ad?> = ArrayList<Ad?>()
         for (ad in rewardedAds) {
@@ -77,7 +79,7 @@ object RewardedAdHelper {
                 }
                 continue
             }
-            rewardedAdsRevenues.add(ad)
+            if (ad!!.revenue != 0.0) rewardedAdsRevenues.add(ad)
         }
         val sortedRewardedAds: List<Ad?> =
             rewardedAdsRevenues.sortedByDescending { it!!.revenue }
@@ -117,12 +119,15 @@ object RewardedAdHelper {
                     // this call.
                     return
                 } else if (loadings[id] == true) {
+                    // The load in flight answers this caller too.
+                    waiters.add(id, listeners)
                     continue
                 }
                 loadings.put(id, true)
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(isLoaded: Boolean) {
                         loadings.put(id, false)
+                        waiters.onLoaded(id, isLoaded)
                         if (listeners[0] != null && isLoaded) {
                             listeners[0]!!.onLoaded(true)
                             listeners[0] = null
@@ -156,12 +161,15 @@ object RewardedAdHelper {
                     // remaining Max units still load.
                     continue
                 } else if (loadings[id] == true) {
+                    // The load in flight answers this caller too.
+                    waiters.add(id, listeners)
                     continue
                 }
                 loadings.put(id, true)
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(isLoaded: Boolean) {
                         loadings.put(id, false)
+                        waiters.onLoaded(id, isLoaded)
                         if (listeners[0] != null && isLoaded) {
                             listeners[0]!!.onLoaded(true)
                             listeners[0] = null
@@ -180,10 +188,10 @@ object RewardedAdHelper {
             return
         }
         if (MtgAdSdk.isInitialized) {
+            // One array for the whole call, so the caller's listener fires once however many
+            // units load.
+            val listeners = arrayOf<AdLoadListener?>(adLoadListener)
             for (unit in mtgRewardedUnits) {
-                // The array is created per unit here. The caller's listener can therefore fire
-                // once for each unit whose load succeeds.
-                val listeners = arrayOf<AdLoadListener?>(adLoadListener)
                 var ad = rewardedAds.get(unit.unit_id)
                 if (ad == null) {
                     ad = MtgRewardAd(unit.unit_id, unit.placement_id)
@@ -196,12 +204,15 @@ object RewardedAdHelper {
                     }
                     return
                 } else if (loadings[unit.unit_id] == true) {
+                    // The load in flight answers this caller too.
+                    waiters.add(unit.unit_id, listeners)
                     continue
                 }
                 loadings.put(unit.unit_id, true)
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(isLoaded: Boolean) {
                         loadings.put(unit.unit_id, false)
+                        waiters.onLoaded(unit.unit_id, isLoaded)
                         if (listeners[0] != null && isLoaded) {
                             listeners[0]!!.onLoaded(true)
                             listeners[0] = null
@@ -220,8 +231,8 @@ object RewardedAdHelper {
             return
         }
         if (TopOnAdSdk.isInitialized) {
+            val listeners = arrayOf<AdLoadListener?>(adLoadListener)
             for (unit in toponRewardedUnits) {
-                val listeners = arrayOf<AdLoadListener?>(adLoadListener)
                 var ad = rewardedAds.get(unit)
                 if (ad == null) {
                     ad = TopOnRewardAd(unit)
@@ -234,12 +245,15 @@ object RewardedAdHelper {
                     }
                     return
                 } else if (loadings[unit] == true) {
+                    // The load in flight answers this caller too.
+                    waiters.add(unit, listeners)
                     continue
                 }
                 loadings.put(unit, true)
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(isLoaded: Boolean) {
                         loadings.put(unit, false)
+                        waiters.onLoaded(unit, isLoaded)
                         if (listeners[0] != null && isLoaded) {
                             listeners[0]!!.onLoaded(true)
                             listeners[0] = null

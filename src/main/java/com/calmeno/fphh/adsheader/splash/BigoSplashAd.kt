@@ -94,6 +94,7 @@ class BigoSplashAd(unitId: String) : Ad(), AdLoadListener<SplashAd>, SplashAdInt
         // The previous ad is released before a new request. The new one is stored only in
         // onAdLoaded.
         mSplashAd?.destroy()
+        mSplashAd = null
         val request = SplashAdRequest.Builder()
             .withSlotId(unitId)
             .build()

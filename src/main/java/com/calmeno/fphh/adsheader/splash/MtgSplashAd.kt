@@ -83,7 +83,6 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
 
             override fun onSuccessed(bidResponsed: BidResponsed) {
                 retryAttempt = 0
-                bidToken = bidResponsed.bidToken
                 val price = bidResponsed.price
                 // The bid price is per thousand impressions. For example, a price of 2.5 gives a
                 // revenue of 0.0025 per show.
@@ -99,6 +98,8 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
                         return
                     }
                 }
+                // Only a winning bid replaces the token, so a lost one leaves the loaded ad ready.
+                bidToken = bidResponsed.bidToken
                 revenue = thisRevenue
                 bidResponsed.sendWinNotice(activity?.applicationContext)
                 // Each winning bid gets a new handler, which replaces the previous one along with

@@ -32,6 +32,11 @@ class MtgTopOnSplashActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated (rotation, restore), the ad was shown already; with none, nothing would close.
+        if (savedInstanceState != null || mSplashAd == null) {
+            finish()
+            return
+        }
         setContentView(R.layout.activity_mtg_and_topon_splash)
         // The wrapper forwards the callbacks and closes this activity when the ad closes.
         mSplashAd?.showAd(this, object : AdShowListener {

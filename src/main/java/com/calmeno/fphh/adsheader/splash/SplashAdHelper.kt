@@ -10,6 +10,7 @@ import com.calmeno.fphh.adsheader.adsdk.MtgAdSdk
 import com.calmeno.fphh.adsheader.adsdk.TopOnAdSdk
 import com.calmeno.fphh.adsheader.listener.AdLoadListener
 import com.calmeno.fphh.adsheader.listener.AdShowListener
+import com.calmeno.fphh.adsheader.listener.LoadWaiters
 
 object SplashAdHelper {
     // splash ad list
@@ -18,6 +19,7 @@ object SplashAdHelper {
      * Per-unit flag that keeps a unit from having two loads in flight at once.
      */
     private val loadings: MutableMap<String, Boolean> = HashMap() // true if the splash is loading
+    private val waiters = LoadWaiters()
     // 是否有可用的splash广告
     @JvmStatic
     val isReady: Boolean
@@ -47,8 +49,8 @@ object SplashAdHelper {
     private fun printLoadedAdsByRevenue() {
         val sortedAds = splashAds.values
             .filter { it != null && it.isReady() }
-            // 跳过前面收益为0的广告
-            .dropWhile { it == null || it.revenue == 0.0 }
+            // 跳过收益为0的广告
+            .filterNot { it == null || it.revenue == 0.0 }
             .sortedByDescending { it!!.revenue }
 
         LogUtils.vTag("AdsHeaderBidding", "-------------------------------------------------------------")
@@ -93,13 +95,17 @@ object SplashAdHelper {
                 // Stops at the first ready unit, so units after it are not loaded in this call.
                 return
             } else {
-                // Skips a unit whose load is still in flight. The flag is cleared in the load
-                // callback.
-                if (loadings[unitId] == true) continue
+                // Skips a unit whose load is still in flight, which answers this caller too. The
+                // flag is cleared in the load callback.
+                if (loadings[unitId] == true) {
+                    waiters.add(unitId, asListener)
+                    continue
+                }
                 loadings[unitId] = true
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(loaded: Boolean) {
                         loadings[unitId] = false
+                        waiters.onLoaded(unitId, loaded)
                         // 通知
                         asListener[0]?.also {
                             if (loaded) {
@@ -136,11 +142,15 @@ object SplashAdHelper {
                     asListener[0] = null
                 }
             } else {
-                if (loadings[unitId] == true) continue
+                if (loadings[unitId] == true) {
+                    waiters.add(unitId, asListener)
+                    continue
+                }
                 loadings[unitId] = true
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(loaded: Boolean) {
                         loadings[unitId] = false
+                        waiters.onLoaded(unitId, loaded)
                         // 通知
                         asListener[0]?.also {
                             if (loaded) {
@@ -166,9 +176,9 @@ object SplashAdHelper {
         if (!MtgAdSdk.isInitialized) return
 
         // 加载
+        // One holder for the whole call, so the listener is told once however many units load.
+        val asListener = arrayOf(adLoadListener)
         for (placementUnit in mtgPlacementUnits) {
-            // The holder is created inside the loop, so each unit has its own one-shot notice.
-            val asListener = arrayOf(adLoadListener)
             // Keyed by unit_id only. placement_id is used only when the ad is first created.
             val ad = splashAds.getOrPut(placementUnit.unit_id) {
                 MtgSplashAd(placementUnit.unit_id, placementUnit.placement_id)
@@ -182,11 +192,15 @@ object SplashAdHelper {
                 }
                 return
             } else {
-                if (loadings[placementUnit.unit_id] == true) continue
+                if (loadings[placementUnit.unit_id] == true) {
+                    waiters.add(placementUnit.unit_id, asListener)
+                    continue
+                }
                 loadings[placementUnit.unit_id] = true
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(loaded: Boolean) {
                         loadings[placementUnit.unit_id] = false
+                        waiters.onLoaded(placementUnit.unit_id, loaded)
                         // 通知
                         asListener[0]?.also {
                             if (loaded) {
@@ -211,8 +225,8 @@ object SplashAdHelper {
         if (!TopOnAdSdk.isInitialized) return
 
         // 加载
+        val asListener = arrayOf(adLoadListener)
         for (placementId in toponSplashUnits) {
-            val asListener = arrayOf(adLoadListener)
             val ad = splashAds.getOrPut(placementId) { TopOnSplashAd(placementId) }!!
             // 有可用的广告
             if (ad.isReady()) {
@@ -223,11 +237,15 @@ object SplashAdHelper {
                 }
                 return
             } else {
-                if (loadings[placementId] == true) continue
+                if (loadings[placementId] == true) {
+                    waiters.add(placementId, asListener)
+                    continue
+                }
                 loadings[placementId] = true
                 ad.loadAd(activity, object : AdLoadListener {
                     override fun onLoaded(loaded: Boolean) {
                         loadings[placementId] = false
+                        waiters.onLoaded(placementId, loaded)
                         // 通知
                         asListener[0]?.also {
                             if (loaded) {
