@@ -185,8 +185,8 @@ class MovieDetailViewModel2 : ViewModel() {
             }
             result.exceptionOrNull()?.let {
                 // The budget is checked before the decrement, so a count of 2 gives up to two
-                // retries.
-                if (requestTvEpisodeListCount > 0) {
+                // retries. A request cancelled by a newer one or cancelAll is not retried.
+                if (requestTvEpisodeListCount > 0 && it !is CancellationException) {
                     requestTvEpisodeList(movieId)
                 }
                 requestTvEpisodeListCount--

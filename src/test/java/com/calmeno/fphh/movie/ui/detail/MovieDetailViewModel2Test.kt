@@ -59,6 +59,10 @@ class MovieDetailViewModel2Test {
         throw AssertionError("no request reached the hanging host")
     }
 
+    /** The app's API at [url], through [client]. */
+    private fun api(url: String, client: OkHttpClient = OkHttpClient()) = Retrofit.Builder().baseUrl(url)
+        .addConverterFactory(GsonConverterFactory.create()).client(client).build().create(ApiService::class.java)
+
     private fun <T> await(data: LiveData<T>, until: (T) -> Boolean = { true }): T {
         repeat(1500) {
             ShadowLooper.idleMainLooper()
@@ -96,19 +100,22 @@ class MovieDetailViewModel2Test {
     }
 
     @Test
-    fun aSubtitleLoadCancelledByCancelAllIsNotRetried() {
+    fun loadsCancelledByCancelAllAreNotRetried() {
+        vm.repository.apiService = api("http://127.0.0.1:${hanging.localPort}/")
+        vm.requestTvEpisodeListByTry("201")
+        awaitHeld()
         vm.requestSubtitleContentByTry("http://127.0.0.1:${hanging.localPort}/sub/101.en.srt")
         awaitHeld()
         vm.cancelAll()
+        ShadowLooper.idleMainLooper()
         assertNull(held.poll(1, TimeUnit.SECONDS))
     }
 
     @Test
     fun aPlaylistLookupCancelledByCancelAllPostsNothing() {
         // The stand-in names the playlist on the host the request was sent to: here the hanging one.
-        vm.repository.apiService = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { it.proceed(it.request().newBuilder().header("Host", "127.0.0.1:${hanging.localPort}").build()) }.build())
-            .build().create(ApiService::class.java)
+        vm.repository.apiService = api(base, OkHttpClient.Builder()
+            .addInterceptor { it.proceed(it.request().newBuilder().header("Host", "127.0.0.1:${hanging.localPort}").build()) }.build())
         vm.lines = listOf("${base}line/101/1")
         vm.requestPlayInfoByTry(vm.lines[0])
         awaitHeld()
