@@ -62,7 +62,8 @@ class SearchFragment : Hilt_SearchFragment() {
             if (it != null) {
                 binding.vHotSearch.visibility = View.VISIBLE
             }
-            // Each answer replaces the rows of the one before (the kept value comes again on a new view).
+            // Each answer replaces the rows of the one before: the kept value comes again on a new
+            // view.
             binding.llHotSearch.removeAllViews()
             binding.llPopularSearch.removeAllViews()
             // hot search
