@@ -13,7 +13,6 @@ class UpcomingMoviesPagingSource(
     override suspend fun fetchItems(page: Int): List<MovieDomainModel> {
         // Only the response's items are kept; any other fields of the page response are dropped
         // here.
-        val movieResponse = movieApi.upcomingMovies(page).items
-        return movieResponse.asMovieDomainModel()
+        return movieApi.upcomingMovies(page).items.asMovieDomainModel()
     }
 }

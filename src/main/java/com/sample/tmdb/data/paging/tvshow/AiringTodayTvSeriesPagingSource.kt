@@ -15,7 +15,6 @@ class AiringTodayTvSeriesPagingSource(
      * override.
      */
     override suspend fun fetchItems(page: Int): List<TVShowDomainModel> {
-        val tvSeasonResponse = tvShowApi.airingTodayTVSeries(page).items
-        return tvSeasonResponse.asTVShowDomainModel()
+        return tvShowApi.airingTodayTVSeries(page).items.asTVShowDomainModel()
     }
 }

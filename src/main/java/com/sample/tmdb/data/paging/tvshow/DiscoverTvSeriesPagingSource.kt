@@ -13,7 +13,6 @@ class DiscoverTvSeriesPagingSource(
     override suspend fun fetchItems(page: Int): List<TVShowDomainModel> {
         // Only the items list is mapped to domain models; every other field of the response stays
         // unread.
-        val tvSeasonResponse = tvShowApi.discoverTVSeries(page).items
-        return tvSeasonResponse.asTVShowDomainModel()
+        return tvShowApi.discoverTVSeries(page).items.asTVShowDomainModel()
     }
 }

@@ -15,7 +15,6 @@ class OnTheAirTvSeriesPagingSource(
      * catches it.
      */
     override suspend fun fetchItems(page: Int): List<TVShowDomainModel> {
-        val tvSeasonResponse = tvShowApi.onTheAirTVSeries(page).items
-        return tvSeasonResponse.asTVShowDomainModel()
+        return tvShowApi.onTheAirTVSeries(page).items.asTVShowDomainModel()
     }
 }

@@ -13,7 +13,6 @@ class PopularTvSeriesPagingSource(
     override suspend fun fetchItems(page: Int): List<TVShowDomainModel> {
         // Each call requests exactly the given page; nothing is cached or merged across pages in
         // this class.
-        val tvSeasonResponse = tvShowApi.popularTVSeries(page).items
-        return tvSeasonResponse.asTVShowDomainModel()
+        return tvShowApi.popularTVSeries(page).items.asTVShowDomainModel()
     }
 }

@@ -16,7 +16,6 @@ class SearchTvSeriesPagingSource(
     private val query: String,
 ) : BasePagingSource(context) {
     override suspend fun fetchItems(page: Int): List<TVShowDomainModel> {
-        val tvSeasonResponse = tvShowApi.searchTVSeries(page, query).items
-        return tvSeasonResponse.asTVShowDomainModel()
+        return tvShowApi.searchTVSeries(page, query).items.asTVShowDomainModel()
     }
 }

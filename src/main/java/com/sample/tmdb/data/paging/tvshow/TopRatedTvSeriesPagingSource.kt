@@ -15,7 +15,6 @@ class TopRatedTvSeriesPagingSource(
     private val tvShowApi: TVShowService,
 ) : BasePagingSource(context) {
     override suspend fun fetchItems(page: Int): List<TVShowDomainModel> {
-        val tvSeasonResponse = tvShowApi.topRatedTVSeries(page).items
-        return tvSeasonResponse.asTVShowDomainModel()
+        return tvShowApi.topRatedTVSeries(page).items.asTVShowDomainModel()
     }
 }

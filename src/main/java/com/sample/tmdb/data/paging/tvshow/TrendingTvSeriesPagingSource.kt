@@ -13,7 +13,6 @@ class TrendingTvSeriesPagingSource(
     override suspend fun fetchItems(page: Int): List<TVShowDomainModel> {
         // Only the items list of the trending response is mapped; the page number is sent through
         // unchanged.
-        val tvSeasonResponse = tvShowApi.trendingTVSeries(page).items
-        return tvSeasonResponse.asTVShowDomainModel()
+        return tvShowApi.trendingTVSeries(page).items.asTVShowDomainModel()
     }
 }
