@@ -15,7 +15,7 @@ import com.sample.tmdb.data.source.local.TVShowDao
 abstract class BookmarkDaoImpl<E>(
     private val db: RoomDatabase,
     private val table: String,
-    private val entity: (Int, String, String?, String?, String?, String, Double, Int) -> E,
+    private val newEntity: (Int, String, String?, String?, String?, String, Double, Int) -> E,
     private val values: (E) -> Array<Any?>,
 ) {
     protected fun insertRow(entity: E) = write("INSERT OR REPLACE INTO `$table` (`id`,`overview`,`releaseDate`,`posterUrl`," +
@@ -27,7 +27,7 @@ abstract class BookmarkDaoImpl<E>(
         fun column(name: String) = c.getColumnIndexOrThrow(name)
         List(c.count) {
             c.moveToPosition(it)
-            entity(c.getInt(column("id")), c.getString(column("overview")), c.getString(column("releaseDate")),
+            newEntity(c.getInt(column("id")), c.getString(column("overview")), c.getString(column("releaseDate")),
                 c.getString(column("posterUrl")), c.getString(column("backdropUrl")), c.getString(column("name")),
                 c.getDouble(column("voteAverage")), c.getInt(column("voteCount")))
         }
