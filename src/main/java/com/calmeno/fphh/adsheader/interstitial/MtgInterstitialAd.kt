@@ -71,8 +71,8 @@ class MtgInterstitialAd private constructor() : Ad(), NewInterstitialListener {
 
     val bidManager = BidManager(placementId, unitId)
     bidManager.setBidListener(object : BidListennning {
-      override fun onFailed(s: String) {
-        LogUtils.eTag("AdsHeaderBidding", "${this@MtgInterstitialAd} onFailed :$s")
+      override fun onFailed(error: String) {
+        LogUtils.eTag("AdsHeaderBidding", "${this@MtgInterstitialAd} onFailed :$error")
         adLoadListener?.onLoaded(false)
         ++retryAttempt
         startRetryTimer()

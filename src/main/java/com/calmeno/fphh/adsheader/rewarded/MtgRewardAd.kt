@@ -71,17 +71,17 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
         // Loading takes two steps: bid for a token, then load the video from that token.
         BidManager(placementId, unitId).apply {
             setBidListener(object : BidListennning {
-                override fun onFailed(code: String) {
+                override fun onFailed(error: String) {
                     LogUtils.eTag(ADTAG, "${this@MtgRewardAd} Bid onFailed")
                     adLoadListener?.onLoaded(false)
                     retryAttempt++
                     startRetryTimer()
                 }
 
-                override fun onSuccessed(info: BidResponsed) {
+                override fun onSuccessed(response: BidResponsed) {
                     retryAttempt = 0
                     // Price is divided by 1000 before comparing, so a price of "2500" gives 2.5.
-                    val bidPriceUsd = (info.price.toDouble() / 1000)
+                    val bidPriceUsd = (response.price.toDouble() / 1000)
                     // Another ready rewarded ad already pays more than this bid
                     val originHighPrice = RewardedAdHelper.rewardedAds.values.any { ad ->
                         ad?.isReady() == true && ad.revenue > bidPriceUsd
@@ -89,15 +89,15 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
                     // A lost bid reports the loss and fails the load without scheduling a retry.
                     // Equal revenue does not count as a loss.
                     if (originHighPrice) {
-                        info.sendLossNotice(activity?.applicationContext, BidLossCode.bidPriceNotHighest())
+                        response.sendLossNotice(activity?.applicationContext, BidLossCode.bidPriceNotHighest())
                         adLoadListener?.onLoaded(false)
                         return
                     }
                     // Only a winning bid overwrites the token and revenue, so a lost bid keeps the
                     // loaded ad as it was.
-                    mBidToken = info.bidToken
+                    mBidToken = response.bidToken
                     revenue = bidPriceUsd
-                    info.sendWinNotice(activity?.applicationContext)
+                    response.sendWinNotice(activity?.applicationContext)
                     mMBBidRewardVideoHandler = MBBidRewardVideoHandler(placementId, unitId).apply {
                         setRewardVideoListener(this@MtgRewardAd)
                         // showAd must pass this same token, so mBidToken is kept in a field.

@@ -62,7 +62,7 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
         return mMBSplashHandler?.isReady(bidToken) == true && isNotExpired
     }
 
-    override fun isSupportZoomOut(p0: MBridgeIds?, p1: Boolean) {
+    override fun isSupportZoomOut(ids: MBridgeIds?, support: Boolean) {
 
     }
 
@@ -113,7 +113,7 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
         manager.bid()
     }
 
-    override fun onLoadSuccessed(p0: MBridgeIds?, p1: Int) {
+    override fun onLoadSuccessed(ids: MBridgeIds?, reqType: Int) {
         retryAttempt = 0
         // Starts the expiry window that isReady checks.
         loadedMillis = System.currentTimeMillis()
@@ -121,8 +121,8 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
         LogUtils.dTag(ADTAG, "$this onLoadSuccessed")
     }
 
-    override fun onLoadFailed(p0: MBridgeIds?, p1: String?, p2: Int) {
-        LogUtils.eTag("AdsHeaderBidding", "$this, onLoadFailed=$p1")
+    override fun onLoadFailed(ids: MBridgeIds?, error: String?, reqType: Int) {
+        LogUtils.eTag("AdsHeaderBidding", "$this, onLoadFailed=$error")
         adLoadListener?.onLoaded(false)
         retryAttempt++
         startRetryTimer()
@@ -136,7 +136,7 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
         mMBSplashHandler?.show(activity, bidToken)
     }
 
-    override fun onShowSuccessed(p0: MBridgeIds?) {
+    override fun onShowSuccessed(ids: MBridgeIds?) {
         isDisplaying = true
         adShowListener?.onDisplayed()
         // Revenue is reported only once the ad has actually displayed.
@@ -144,30 +144,30 @@ class MtgSplashAd private constructor() : Ad(), MBSplashLoadListener, MBSplashSh
         RevReportHelper.reportToFirByConf(this@MtgSplashAd,revenue)
     }
 
-    override fun onShowFailed(p0: MBridgeIds?, p1: String?) {
+    override fun onShowFailed(ids: MBridgeIds?, error: String?) {
         adShowListener?.onClose(false)
 
     }
 
-    override fun onDismiss(p0: MBridgeIds?, p1: Int) {
+    override fun onDismiss(ids: MBridgeIds?, type: Int) {
         isDisplaying = false
         adShowListener?.onClose(true)
 
     }
 
-    override fun onZoomOutPlayStart(p0: MBridgeIds?) {
+    override fun onZoomOutPlayStart(ids: MBridgeIds?) {
 
     }
 
-    override fun onZoomOutPlayFinish(p0: MBridgeIds?) {
+    override fun onZoomOutPlayFinish(ids: MBridgeIds?) {
 
     }
 
-    override fun onAdTick(p0: MBridgeIds?, p1: Long) {
+    override fun onAdTick(ids: MBridgeIds?, millisUntilFinished: Long) {
 
     }
 
-    override fun onAdClicked(p0: MBridgeIds) {
+    override fun onAdClicked(ids: MBridgeIds) {
 
     }
 

@@ -66,7 +66,7 @@ class TopOnSplashAd(
         mSplashAd?.show(activity, activity.findViewById<ViewGroup>(R.id.adContent))
     }
 
-    override fun onAdLoaded(success: Boolean) {
+    override fun onAdLoaded(isTimeout: Boolean) {
         // A success resets the backoff, so the next failure waits 2s again.
         retryAttempt = 0
         val adInfo = mSplashAd?.checkAdStatus()?.atTopAdInfo
@@ -112,7 +112,7 @@ class TopOnSplashAd(
     override fun onAdClick(adInfo: ATAdInfo?) {
     }
 
-    override fun onAdDismiss(adInfo: ATAdInfo?, dismiss: ATSplashAdExtraInfo?) {
+    override fun onAdDismiss(adInfo: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
         isDisplaying = false
         adShowListener?.onClose(true)
     }
