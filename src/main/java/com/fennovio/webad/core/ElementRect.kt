@@ -1,4 +1,4 @@
 package com.fennovio.webad.core
 
 /** A page element's box in page pixels: left, top, width and height. */
-data class ElementRect(val leftBound: Float, val position: Float, val minEdge: Float, val size: Float)
+data class ElementRect(val left: Float, val top: Float, val width: Float, val height: Float)

@@ -14,8 +14,8 @@ internal class PlacementRetry(
     suspend fun run() {
         for (placement in SnoopyWebAd.matchPositions(placementsJson)) {
             RetryHelper.retryWithDelay(attempt = 0, maxAttempts = 3, delayMs = 1_000L) {
-                val rect = activity.findElements(placement.category, activity.adInfo.extras)
-                val found = rect != null && rect.minEdge > 0f && rect.size > 0f
+                val rect = activity.findElement(placement.category, activity.adInfo.extras)
+                val found = rect != null && rect.width > 0f && rect.height > 0f
                 if (found) SnoopyWebAd.reportShow(activity.adInfo, placement)
                 found
             }

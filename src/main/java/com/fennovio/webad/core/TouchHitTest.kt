@@ -24,9 +24,9 @@ internal class TouchHitTest(
 
         // Pass 1: elements of each placement.
         for (placement in SnoopyWebAd.matchPositions(placementsJson)) {
-            val rects = activity.evaluateElements(placement.category, activity.adInfo.extras)
+            val rects = activity.findAllElements(placement.category, activity.adInfo.extras)
             rects?.forEach { rect ->
-                if (activity.isWithin(x, y, rect.leftBound, rect.position, rect.leftBound + rect.minEdge, rect.position + rect.size)) {
+                if (activity.isWithin(x, y, rect.left, rect.top, rect.left + rect.width, rect.top + rect.height)) {
                     val time = ceil((System.currentTimeMillis() - activity.startTime) / 1000.0).toInt()
                     SnoopyWebAd.reportClick(activity.adInfo, placement, time, false)
                     return
@@ -35,9 +35,9 @@ internal class TouchHitTest(
         }
         // Pass 2: elements for a fixed lookup key, reported without a placement.
         val fallback = StringFog.a(byteArrayOf(), byteArrayOf())
-        val rects = activity.evaluateElements(fallback, activity.adInfo.extras)
+        val rects = activity.findAllElements(fallback, activity.adInfo.extras)
         rects?.forEach { rect ->
-            if (activity.isWithin(x, y, rect.leftBound, rect.position, rect.leftBound + rect.minEdge, rect.position + rect.size)) {
+            if (activity.isWithin(x, y, rect.left, rect.top, rect.left + rect.width, rect.top + rect.height)) {
                 val time = ceil((System.currentTimeMillis() - activity.startTime) / 1000.0).toInt()
                 SnoopyWebAd.reportClick(activity.adInfo, null, time, false)
                 return
