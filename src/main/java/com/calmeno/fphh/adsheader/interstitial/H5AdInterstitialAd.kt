@@ -52,7 +52,7 @@ class H5AdInterstitialAd(unitId: String) : Ad(), AdEventListener {
     override fun onAdEvent(eventCode: AdEventCode) {
         when (eventCode.getCode()) {
             // displayed
-            1000 -> {
+            AdEventCode.CODE_AD_SHOWN -> {
                 isDisplaying = true
                 adShowListener?.onDisplayed()
                 // Revenue is reported when the ad is displayed, not when it is closed.
@@ -60,13 +60,13 @@ class H5AdInterstitialAd(unitId: String) : Ad(), AdEventListener {
                 RevReportHelper.reportToFirByConf(this@H5AdInterstitialAd, revenue)
             }
             // display failed
-            1001 -> {
+            AdEventCode.CODE_AD_SHOW_FAIL -> {
                 // Display failure closes with false, so the caller can continue without an
                 // impression.
                 adShowListener?.onClose(false)
             }
             // closed
-            1002 -> {
+            AdEventCode.CODE_AD_CLOSE -> {
                 isDisplaying = false
                 adShowListener?.onClose(true)
             }
