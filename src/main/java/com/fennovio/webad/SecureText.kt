@@ -18,9 +18,9 @@ import unnamed.AesUtils
 object SecureText {
 
     @JvmStatic
-    fun decryptWithDefault(t: String, defaultText: String): String {
+    fun decryptWithDefault(name: String, defaultText: String): String {
         try {
-            var realStr: String = CipherHelper.encrypt(t)
+            var realStr: String = CipherHelper.encrypt(name)
             realStr = RemoteConfigUtils.getInstance().getString(realStr)
             // 加密后的文本转回原文
             return if (realStr.isEmpty()) {
@@ -65,8 +65,7 @@ object SecureText {
             if (h.startsWith(StringFog.decrypt(byteArrayOf(), byteArrayOf()))) {
                 h = h.substring(3)
             }
-            val k: String = key
-            return decryptWithKey(k, h)
+            return decryptWithKey(key, h)
         }
 
         @Throws(
@@ -91,15 +90,15 @@ object SecureText {
             NoSuchPaddingException::class,
             ShortBufferException::class
         )
-        fun encryptWithKey(str: String, str2: String): String {
-            val keyBytes = str2.toByteArray(Charset.forName(CHARSET_NAME))
-            val secretBytes = MessageDigest.getInstance(StringFog.decrypt(byteArrayOf(), byteArrayOf())).digest(str.toByteArray(Charset.forName(CHARSET_NAME)))
+        fun encryptWithKey(key: String, text: String): String {
+            val textBytes = text.toByteArray(Charset.forName(CHARSET_NAME))
+            val secretBytes = MessageDigest.getInstance(StringFog.decrypt(byteArrayOf(), byteArrayOf())).digest(key.toByteArray(Charset.forName(CHARSET_NAME)))
             val skeySpec = SecretKeySpec(secretBytes, StringFog.decrypt(byteArrayOf(), byteArrayOf()))
             val cipher = Cipher.getInstance(StringFog.decrypt(byteArrayOf(), byteArrayOf()))
-            cipher.init(1, skeySpec)
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec)
 
-            val doFinalBytes: ByteArray = ByteArray(cipher.getOutputSize(keyBytes.size))
-            val updateLen = cipher.update(keyBytes, 0, keyBytes.size, doFinalBytes, 0)
+            val doFinalBytes: ByteArray = ByteArray(cipher.getOutputSize(textBytes.size))
+            val updateLen = cipher.update(textBytes, 0, textBytes.size, doFinalBytes, 0)
             cipher.doFinal(doFinalBytes, updateLen)
 
             return toHex(doFinalBytes)
@@ -112,17 +111,17 @@ object SecureText {
             IllegalBlockSizeException::class,
             NoSuchPaddingException::class
         )
-        fun decryptWithKey(str: String, str2: String): String {
-            val secretBytes = MessageDigest.getInstance(StringFog.decrypt(byteArrayOf(), byteArrayOf())).digest(str.toByteArray(Charset.forName(CHARSET_NAME)))
+        fun decryptWithKey(key: String, hex: String): String {
+            val secretBytes = MessageDigest.getInstance(StringFog.decrypt(byteArrayOf(), byteArrayOf())).digest(key.toByteArray(Charset.forName(CHARSET_NAME)))
             val skeySpec = SecretKeySpec(secretBytes, StringFog.decrypt(byteArrayOf(), byteArrayOf()))
             val cipher = Cipher.getInstance(StringFog.decrypt(byteArrayOf(), byteArrayOf()))
-            cipher.init(2, skeySpec)
-            return String(cipher.doFinal(hexToBytes(str2)), charset("UTF-8"))
+            cipher.init(Cipher.DECRYPT_MODE, skeySpec)
+            return String(cipher.doFinal(hexToBytes(hex)), charset("UTF-8"))
         }
 
-        fun toHex(bArr: ByteArray): String {
+        fun toHex(bytes: ByteArray): String {
             val sb = StringBuffer()
-            for (b in bArr) {
+            for (b in bytes) {
                 var hexString = Integer.toHexString(b.toInt() and 255)
                 if (hexString.length == 1) {
                     hexString = "0" + hexString
@@ -134,12 +133,12 @@ object SecureText {
 
         fun hexToBytes(str: String): ByteArray {
             val length: Int = str.length / 2
-            val bArr: ByteArray = ByteArray(length)
+            val bytes: ByteArray = ByteArray(length)
             for (i in 0..<length) {
-                val i2: Int = i * 2
-                bArr[i] = Integer.valueOf(str.substring(i2, i2 + 2), 16).toByte()
+                val offset: Int = i * 2
+                bytes[i] = Integer.valueOf(str.substring(offset, offset + 2), 16).toByte()
             }
-            return bArr
+            return bytes
         }
     }
 }
