@@ -89,7 +89,7 @@ public class AdIdInfo {
                     Intent intent = new Intent(StringFog.decrypt(new byte[]{}, new byte[]{}));
                     intent.setPackage(StringFog.decrypt(new byte[]{}, new byte[]{}));
                     // 绑定服务并尝试获取广告 ID 信息
-                    if (context.bindService(intent, connection, 1)) {
+                    if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
                         // 最多等待 3 秒获取服务的 Binder
                         IBinder binder = (IBinder) connection.binders.poll(3L, TimeUnit.SECONDS);
                         if (binder != null) {

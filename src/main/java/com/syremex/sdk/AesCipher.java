@@ -22,14 +22,14 @@ public abstract class AesCipher {
     public static byte[] decrypt(byte[] key, byte[] iv, byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, algorithmName);
         Cipher cipher = Cipher.getInstance(modeName);
-        cipher.init(2, secretKeySpec, new IvParameterSpec(iv));
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
         return cipher.doFinal(data);
     }
 
     public static byte[] encrypt(byte[] key, byte[] iv, byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, algorithmName);
         Cipher cipher = Cipher.getInstance(modeName);
-        cipher.init(1, secretKeySpec, new IvParameterSpec(iv));
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
         return cipher.doFinal(data);
     }
 
