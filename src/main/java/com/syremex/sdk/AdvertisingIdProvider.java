@@ -30,8 +30,8 @@ public class AdvertisingIdProvider {
     }
 
     public static AdvertisingIdProvider resolve(Context context) {
-        AdvertisingIdProvider resolveAdvertisingId = queryAdvertisingId(context);
-        if (resolveAdvertisingId == null) {
+        AdvertisingIdProvider idInfo = queryAdvertisingId(context);
+        if (idInfo == null) {
             try {
                 // The blocking binder wait below must not run on the main thread.
                 if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -40,15 +40,15 @@ public class AdvertisingIdProvider {
                 BinderConnection binderConnection = new BinderConnection();
                 Intent intent = new Intent(StringFog.a(new byte[]{}, new byte[]{}));
                 intent.setPackage(StringFog.a(new byte[]{}, new byte[]{}));
-                if (context.bindService(intent, binderConnection, 1)) {
-                    IBinder poll = (IBinder) binderConnection.binderQueue.poll(3L, TimeUnit.SECONDS);
-                    if (poll != null) {
+                if (context.bindService(intent, binderConnection, Context.BIND_AUTO_CREATE)) {
+                    IBinder binder = (IBinder) binderConnection.binderQueue.poll(3L, TimeUnit.SECONDS);
+                    if (binder != null) {
                         // Unbound in finally, so a failed binder call does not leave it bound.
                         try {
-                            RemoteAdvertisingService remoteAdvertisingService = new RemoteAdvertisingService(poll);
+                            RemoteAdvertisingService remoteAdvertisingService = new RemoteAdvertisingService(binder);
                             StringFog.a(new byte[]{}, new byte[]{});
                             remoteAdvertisingService.getIdentifier();
-                            resolveAdvertisingId = new AdvertisingIdProvider(remoteAdvertisingService.getIdentifier(), remoteAdvertisingService.isLimitAdTrackingEnabled(true), StringFog.a(new byte[]{}, new byte[]{}));
+                            idInfo = new AdvertisingIdProvider(remoteAdvertisingService.getIdentifier(), remoteAdvertisingService.isLimitAdTrackingEnabled(true), StringFog.a(new byte[]{}, new byte[]{}));
                         } finally {
                             context.unbindService(binderConnection);
                         }
@@ -57,12 +57,12 @@ public class AdvertisingIdProvider {
                     }
                 }
                 throw new Exception(StringFog.a(new byte[]{}, new byte[]{}));
-            } catch (Exception th) {
-                th.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        if (resolveAdvertisingId != null) {
-            return resolveAdvertisingId;
+        if (idInfo != null) {
+            return idInfo;
         }
         return new AdvertisingIdProvider(IdGenerator.generateId(), true, StringFog.a(new byte[]{}, new byte[]{}));
     }
@@ -81,8 +81,8 @@ public class AdvertisingIdProvider {
                 info.getId();
                 return new AdvertisingIdProvider(info.getId(), info.isLimitAdTrackingEnabled(), StringFog.a(new byte[]{}, new byte[]{}));
             }
-        } catch (Exception th) {
-            th.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -117,31 +117,31 @@ public class AdvertisingIdProvider {
         }
 
         public String getIdentifier() throws RemoteException {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                obtain.writeInterfaceToken(StringFog.a(new byte[]{}, new byte[]{}));
-                this.remote.transact(1, obtain, obtain2, 0);
-                obtain2.readException();
-                return obtain2.readString();
+                data.writeInterfaceToken(StringFog.a(new byte[]{}, new byte[]{}));
+                this.remote.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
             } finally {
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         }
 
-        public boolean isLimitAdTrackingEnabled(boolean z) throws RemoteException {
-            Parcel obtain = Parcel.obtain();
-            Parcel obtain2 = Parcel.obtain();
+        public boolean isLimitAdTrackingEnabled(boolean flag) throws RemoteException {
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
             try {
-                obtain.writeInterfaceToken(StringFog.a(new byte[]{}, new byte[]{}));
-                obtain.writeInt(z ? 1 : 0);
-                this.remote.transact(2, obtain, obtain2, 0);
-                obtain2.readException();
-                return obtain2.readInt() != 0;
+                data.writeInterfaceToken(StringFog.a(new byte[]{}, new byte[]{}));
+                data.writeInt(flag ? 1 : 0);
+                this.remote.transact(2, data, reply, 0);
+                reply.readException();
+                return reply.readInt() != 0;
             } finally {
-                obtain2.recycle();
-                obtain.recycle();
+                reply.recycle();
+                data.recycle();
             }
         }
     }
