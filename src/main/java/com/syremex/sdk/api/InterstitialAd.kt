@@ -21,7 +21,7 @@ class InterstitialAd private constructor(private val cachedAd: CachedAd) {
             return
         }
         AdCache.remove(AdType.INTERSTITIAL, cachedAd)
-        AdActivity.start3(activity, Uri.fromFile(cachedAd.file).toString(), { listener?.onAdClick(this) }, { listener?.onAdClose(this) })
+        AdActivity.start(activity, Uri.fromFile(cachedAd.file).toString(), { listener?.onAdClick(this) }, { listener?.onAdClose(this) })
         listener?.onAdShowed(this)
     }
 
