@@ -33,15 +33,15 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
         adFormat = AdFormat.REWARDED
     }
 
-    override fun onAdLoaded(rewadradAd: RewardVideoAd) {
+    override fun onAdLoaded(rewardVideoAd: RewardVideoAd) {
         // Resetting here makes the next failure series start again at a 2 s delay.
         retryAttempt = 0
-        val bid = rewadradAd.bid
+        val bid = rewardVideoAd.bid
         // The bid price is divided by 1000 for a per-impression value, e.g. 2.5 gives 0.0025.
         // notifyWin and notifyLoss multiply by 1000 back to the bid's unit.
         revenue = bid?.price?.div(1000) ?: 0.0
         loadedMillis = System.currentTimeMillis()
-        mRewardVideoAd = rewadradAd
+        mRewardVideoAd = rewardVideoAd
         adLoadListener?.onLoaded(true)
         LogUtils.dTag("AdsHeaderBidding", "onAdLoaded ${this}")
     }
@@ -82,9 +82,9 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
             // The previous ad is released before it is replaced, and no longer counts.
             mRewardVideoAd?.destroy()
             mRewardVideoAd = null
-            val mAdRequest = RewardVideoAdRequest.Builder().withSlotId(unitId).build()
+            val request = RewardVideoAdRequest.Builder().withSlotId(unitId).build()
             val loader = RewardVideoAdLoader.Builder().withAdLoadListener(this).build()
-            loader.loadAd(mAdRequest)
+            loader.loadAd(request)
         }
     }
 
@@ -109,10 +109,9 @@ class BigoRewardAd private constructor() : Ad(), AdLoadListener<RewardVideoAd>, 
         isDisplaying = true
         adShowListener?.onDisplayed()
         //广告收益价值上报
-        val revReportHelper = RevReportHelper
         // Revenue goes to both Adjust and Firebase, each under its own rev_conf rules.
-        revReportHelper.reportToAdjByConf(this, revenue)
-        revReportHelper.reportToFirByConf(this, revenue)
+        RevReportHelper.reportToAdjByConf(this, revenue)
+        RevReportHelper.reportToFirByConf(this, revenue)
     }
 
     override fun onAdClicked() {
