@@ -295,7 +295,7 @@ object RewardedAdHelper {
                         }
                     }
                 }
-                (ad as BigoRewardAd).notifyWin(notifyLossPrice, notifyLossAdSource)
+                ad.notifyWin(notifyLossPrice, notifyLossAdSource)
             } else {
                 // Every Bigo ad in the map gets the loss notice, ready or not, with the winner's
                 // revenue and source.
@@ -309,14 +309,13 @@ object RewardedAdHelper {
                 }
             }
             val finalAd = ad
-            val finalId1 = finalId
             ad.showAd(activity, object : AdShowListener {
                 override fun onClose(isReward: Boolean) {
                     if (adShowListener != null) adShowListener.onClose(isReward)
                     // Only a rewarded close empties the slot and triggers a reload. After a close
                     // without reward, the shown ad stays in the map.
                     if (isReward) {
-                        rewardedAds[finalId1] = null
+                        rewardedAds[finalId] = null
                         loadAd(activity)
                     }
                     LogUtils.vTag(
