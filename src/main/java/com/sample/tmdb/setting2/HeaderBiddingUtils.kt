@@ -83,7 +83,7 @@ object HeaderBiddingUtils {
             override fun onSdkInitialized() {
                 // With no activity, these loads are skipped and nothing here retries them.
                 val activity =
-                    ActivityUtils.getActivityList().firstOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull()
                         ?: return
                 SplashAdHelper.loadBigoAd(activity, null)
                 InterstitialAdHelper.loadBigoAd(activity, null)
@@ -98,7 +98,7 @@ object HeaderBiddingUtils {
         H5WebAdSdk.init(app, object : AdInitializeListener {
             override fun onSdkInitialized() {
                 val activity =
-                    ActivityUtils.getActivityList().firstOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull()
                         ?: return
                 InterstitialAdHelper.loadH5Ad(activity, null)
             }
@@ -113,7 +113,7 @@ object HeaderBiddingUtils {
         MaxAdSdk.init(app, maxAppKey, object : AdInitializeListener {
             override fun onSdkInitialized() {
                 val activity =
-                    ActivityUtils.getActivityList().firstOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull()
                 if (activity != null) {
                     SplashAdHelper.loadMaxAd(activity, null)
                     InterstitialAdHelper.loadMaxAd(activity, null)
@@ -139,7 +139,7 @@ object HeaderBiddingUtils {
         if (MtgAdSdk.isInitialized) return
         MtgAdSdk.init(app, mtgAppId, mtgAppKey, object : AdInitializeListener {
             override fun onSdkInitialized() {
-                val activity = ActivityUtils.getActivityList().firstOrNull() as Activity? ?: return
+                val activity = ActivityUtils.getActivityList().firstOrNull() ?: return
                 SplashAdHelper.loadMtgAd(activity, null)
                 InterstitialAdHelper.loadMtgAd(activity, null)
                 RewardedAdHelper.loadMtgAd(activity, null)
@@ -165,7 +165,7 @@ object HeaderBiddingUtils {
         if (TopOnAdSdk.isInitialized) return
         TopOnAdSdk.init(app, toponAppId, toponAppKey, object : AdInitializeListener {
             override fun onSdkInitialized() {
-                val activity = ActivityUtils.getActivityList().firstOrNull() as Activity? ?: return
+                val activity = ActivityUtils.getActivityList().firstOrNull() ?: return
                 SplashAdHelper.loadTopOnAd(activity, null)
                 InterstitialAdHelper.loadTopOnAd(activity, null)
                 RewardedAdHelper.loadTopOnAd(activity, null)
@@ -181,7 +181,7 @@ object HeaderBiddingUtils {
         VaCatAdSdk.init(app, vacatAppId, object : AdInitializeListener {
             override fun onSdkInitialized() {
                 val activity =
-                    ActivityUtils.getActivityList().firstOrNull() as Activity?
+                    ActivityUtils.getActivityList().firstOrNull()
                         ?: return
                 InterstitialAdHelper.loadVaCatAd(activity, null)
             }
