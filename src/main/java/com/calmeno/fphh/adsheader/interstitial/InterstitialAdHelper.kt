@@ -124,19 +124,19 @@ object InterstitialAdHelper {
 
     internal fun loadMtgAd(activity: Activity, adLoadListener: AdLoadListener?) {
         // Both ids must be non-empty, but the ad is stored under unit_id alone.
-        val unitIds = HeaderBiddingUtils.adsConfig?.mtg_interstitial_units?.filter { it.unit_id.isNotEmpty() && it.placement_id.isNotEmpty() }
-        if (unitIds.isNullOrEmpty()) {
+        val units = HeaderBiddingUtils.adsConfig?.mtg_interstitial_units?.filter { it.unit_id.isNotEmpty() && it.placement_id.isNotEmpty() }
+        if (units.isNullOrEmpty()) {
             return
         }
         if (MtgAdSdk.isInitialized) {
             // One holder for the whole call, as for Bigo.
             val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
             adLoadListenerHolder[0] = adLoadListener
-            unitIds.forEach { unitId ->
-                var ad = interstitialAds[unitId.unit_id]
+            units.forEach { unit ->
+                var ad = interstitialAds[unit.unit_id]
                 if (ad == null) {
-                    ad = MtgInterstitialAd(unitId.unit_id, unitId.placement_id)
-                    interstitialAds[unitId.unit_id] = ad
+                    ad = MtgInterstitialAd(unit.unit_id, unit.placement_id)
+                    interstitialAds[unit.unit_id] = ad
                 }
                 if (ad.isReady()) {
                     adLoadListenerHolder[0]?.let {
@@ -145,15 +145,15 @@ object InterstitialAdHelper {
                     }
                     return
                 }
-                val loading = loadings[unitId.unit_id] ?: false
+                val loading = loadings[unit.unit_id] ?: false
                 if (loading) {
-                    waiters.add(unitId.unit_id, adLoadListenerHolder)
+                    waiters.add(unit.unit_id, adLoadListenerHolder)
                     return@forEach
                 }
-                loadings[unitId.unit_id] = true
+                loadings[unit.unit_id] = true
                 ad.loadAd(activity) {
-                    loadings[unitId.unit_id] = false
-                    waiters.onLoaded(unitId.unit_id, it)
+                    loadings[unit.unit_id] = false
+                    waiters.onLoaded(unit.unit_id, it)
                     adLoadListenerHolder[0]?.let { l ->
                         if (it) {
                             l.onLoaded(true)
