@@ -269,7 +269,7 @@ object SplashAdHelper {
         // 找出最高收益的广告
         var bestAd: Ad? = null
         var unitId: String? = null
-        splashAds.forEach { (t, ad) ->
+        splashAds.forEach { (id, ad) ->
             if (ad != null && ad.isReady()) {
                 // Strict > keeps the first ad seen in map order on a tie. With revenues 1.2 and
                 // 0.8, bestAd is the 1.2 ad.
@@ -277,7 +277,7 @@ object SplashAdHelper {
                     bestAd = ad
                     // bestAd is a captured var, so it needs !! above; a smart cast is not possible
                     // there.
-                    unitId = t.also { bestAd = ad }
+                    unitId = id
                 }
             }
         }
@@ -288,9 +288,9 @@ object SplashAdHelper {
                 var adSource = ""
                 // Second price for the Bigo winner comes from the other ready ads. If the others
                 // are 0.8 and 0.5, secondBid is 0.8; with none it stays 0.0 and adSource stays "".
-                splashAds.forEach { (t, ad) ->
+                splashAds.forEach { (id, ad) ->
                     // 找出第二名最高收益的广告
-                    if (ad != null && ad.isReady() && t != unitId) {
+                    if (ad != null && ad.isReady() && id != unitId) {
                         if (ad.revenue > secondBid) {
                             secondBid = ad.revenue
                             adSource = ad.adSource.toString()
@@ -300,7 +300,7 @@ object SplashAdHelper {
                 splashAd.notifyWin(secondBid, adSource)
             } else {
                 // 通知戴被废弃的广告
-                splashAds.forEach { (t, ad) ->
+                splashAds.forEach { (_, ad) ->
                     if (ad != null && ad is BigoSplashAd) {
                         // Every Bigo ad in the map gets the loss notice with the winner's revenue,
                         // whether or not it is ready.
