@@ -58,20 +58,20 @@ object RevReportHelper {
      * Priority: default event when no config, then the fixed mapping for this ad source, then a
      * weighted pick. If the pick is empty or "null", nothing is reported.
      */
-    private fun reportByConf(adInfo: String, ls: ArrayList<RevConfItem>, selector: WeightSelector<String?>, fixedMap: Map<String?, String?>, defaultEventName: String, code: (String) -> Unit) {
+    private fun reportByConf(adSource: String, ls: ArrayList<RevConfItem>, selector: WeightSelector<String?>, fixedMap: Map<String?, String?>, defaultEventName: String, report: (String) -> Unit) {
         if (ls.isEmpty()) {
-            code.invoke(defaultEventName)
+            report.invoke(defaultEventName)
             return
         }
-        val fixedEventName = fixedMap[adInfo]
+        val fixedEventName = fixedMap[adSource]
         // The literal string "null" is rejected as well as an empty name.
         if (!TextUtils.isEmpty(fixedEventName) && fixedEventName != "null") {
-            code.invoke(fixedEventName!!)
+            report.invoke(fixedEventName!!)
             return
         }
         val eventName = selector.select()
         if (!TextUtils.isEmpty(eventName) && eventName != "null") {
-            code.invoke(eventName!!)
+            report.invoke(eventName!!)
         }
     }
 
