@@ -28,9 +28,9 @@ object MrecAdHelper {
     internal fun createMrec(app: Application): MrecAd? {
         // The head is taken before refilling, so an empty pool returns null even though a refill
         // follows.
-        val anAdRec = mrecAds.removeFirstOrNull()
+        val ad = mrecAds.removeFirstOrNull()
         loadMaxAd(app)
-        return anAdRec
+        return ad
     }
 
     internal fun loadAds(app: Application) {

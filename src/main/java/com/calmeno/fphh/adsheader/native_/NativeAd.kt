@@ -96,8 +96,7 @@ class NativeAd(
             .setMediaContentViewGroupId(R.id.applovin_native_media_content_view)
             .setOptionsContentViewGroupId(R.id.applovin_native_options_view)
             .setCallToActionButtonId(R.id.applovin_native_cta_button).build()
-        val maxNativeAdView = MaxNativeAdView(binder, context)
-        return maxNativeAdView;
+        return MaxNativeAdView(binder, context)
     }
 
     private fun retryLoad(delay: Long) {
@@ -123,12 +122,12 @@ class NativeAd(
                 val view = createNativeAdView(container.context)
                 container.addView(view)
                 mMaxAd!!.nativeAd?.let {
-                    val adR = it.mediaContentAspectRatio
+                    val aspectRatio = it.mediaContentAspectRatio
                     val lp = view.mediaContentViewGroup.layoutParams
                     // Media height follows the ad's aspect ratio across the full screen width; for
                     // example, 1080 px / 1.78 gives 606 px.
                     // An ad without media reports 0 and keeps the layout's own height.
-                    if (adR > 0) lp.height = (PeekMetrics.getScreenWidth() / adR).toInt()
+                    if (aspectRatio > 0) lp.height = (PeekMetrics.getScreenWidth() / aspectRatio).toInt()
                 }
                 view.findViewById<View>(R.id.ivClose)?.setOnClickListener {
                     mOnCloseClickListener?.onClick(it)

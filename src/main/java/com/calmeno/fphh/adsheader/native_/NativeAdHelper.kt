@@ -26,9 +26,9 @@ object NativeAdHelper {
     }
 
     internal fun createNativeAd(app: Application): NativeAd? {
-        val anAdRec = nativeAds.removeFirstOrNull()
+        val ad = nativeAds.removeFirstOrNull()
         loadMaxAd(app)
-        return anAdRec
+        return ad
     }
 
     internal fun loadAds(app: Application) {
