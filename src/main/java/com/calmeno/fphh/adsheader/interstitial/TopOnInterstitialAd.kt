@@ -78,12 +78,12 @@ class TopOnInterstitialAd private constructor() : Ad(), ATInterstitialListener {
 
   override fun onInterstitialAdLoaded() {
     retryAttempt = 0
-    val checkAd = mInterstitialAd?.checkAdStatus()
+    val adStatus = mInterstitialAd?.checkAdStatus()
 
 
-    val atInfo = checkAd?.getATTopAdInfo()
+    val topAdInfo = adStatus?.getATTopAdInfo()
 
-    revenue = (atInfo?.ecpm ?: 0.0)/1000
+    revenue = (topAdInfo?.ecpm ?: 0.0)/1000
 
     loadedMillis = System.currentTimeMillis()
     adLoadListener?.onLoaded(true)

@@ -83,12 +83,12 @@ class MtgRewardAd private constructor() : Ad(), RewardVideoListener {
                     // Price is divided by 1000 before comparing, so a price of "2500" gives 2.5.
                     val bidPriceUsd = (response.price.toDouble() / 1000)
                     // Another ready rewarded ad already pays more than this bid
-                    val originHighPrice = RewardedAdHelper.rewardedAds.values.any { ad ->
+                    val outbid = RewardedAdHelper.rewardedAds.values.any { ad ->
                         ad?.isReady() == true && ad.revenue > bidPriceUsd
                     }
                     // A lost bid reports the loss and fails the load without scheduling a retry.
                     // Equal revenue does not count as a loss.
-                    if (originHighPrice) {
+                    if (outbid) {
                         response.sendLossNotice(activity?.applicationContext, BidLossCode.bidPriceNotHighest())
                         adLoadListener?.onLoaded(false)
                         return
