@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Process-wide cache of adapter configs keyed by TopOn placement id, backed by the ConfigStore
  * section "to_adx_adapter_config". Callers waiting on a request in flight are queued by placement
- * name.
+ * id.
  */
 public class AdxConfigManager {
     /**
@@ -115,16 +115,16 @@ public class AdxConfigManager {
     /**
      * Three outcomes: with shouldRequest, mark the placement pending and request; with a config in
      * memory and nothing pending, answer at once with isNew false; otherwise queue the callback
-     * until a request for this placement name flushes. Pending marks and queues use
+     * until a request for this placement id flushes. Pending marks and queues use
      * placementInfo.getPlacementId(), not topOnPlacementId.
      */
     public void checkToRequestAdapterConfig(Context context, String topOnPlacementId, String adxPlacementId, boolean shouldRequest, ATAdxAdapterConfig adapterConfigInMemory, PlacementInfo placementInfo, ConfigCallback callback) {
-        String placementName = placementInfo.getPlacementId();
+        String placementId = placementInfo.getPlacementId();
         if (shouldRequest) {
             TopOnLog.infoWithTag(topOnPlacementId, "checkToRequestAdapterConfig, start to request adapter config");
-            pendingPlacements.add(placementName);
+            pendingPlacements.add(placementId);
             requestAdapterConfig(context, topOnPlacementId, adxPlacementId, placementInfo, adapterConfigInMemory, callback);
-        } else if (adapterConfigInMemory != null && !pendingPlacements.contains(placementName)) {
+        } else if (adapterConfigInMemory != null && !pendingPlacements.contains(placementId)) {
             TopOnLog.infoWithTag(topOnPlacementId, "checkToRequestAdapterConfig, use adapter config in memory");
             callback.onConfigReady(false, adapterConfigInMemory);
         } else {
@@ -134,11 +134,11 @@ public class AdxConfigManager {
             synchronized (pendingPlacements) {
                 // A flush that ran since the check above drained the queue already: answer as it
                 // would have been answered after it.
-                if (adapterConfigInMemory != null && !pendingPlacements.contains(placementName)) {
+                if (adapterConfigInMemory != null && !pendingPlacements.contains(placementId)) {
                     callback.onConfigReady(false, adapterConfigInMemory);
                     return;
                 }
-                List<ConfigCallback> list = callbacksByPlacement.get(placementName);
+                List<ConfigCallback> list = callbacksByPlacement.get(placementId);
                 if (list == null) {
                     list = Collections.synchronizedList(new ArrayList<ConfigCallback>());
                 }
@@ -146,7 +146,7 @@ public class AdxConfigManager {
                 if (callback != null) {
                     list.add(callback);
                 }
-                callbacksByPlacement.put(placementName, list);
+                callbacksByPlacement.put(placementId, list);
             }
         }
     }
@@ -160,7 +160,7 @@ public class AdxConfigManager {
      * or the timeout runs first completes the request.
      */
     public void requestAdapterConfig(Context context, final String topOnPlacementId, String adxPlacementId, PlacementInfo placementInfo, final ATAdxAdapterConfig adapterConfigInMemory, final ConfigCallback callback) {
-        final String placementName = placementInfo.getPlacementId();
+        final String placementId = placementInfo.getPlacementId();
 
         Map<String, Object> map = new HashMap<>();
         //Waterfall
@@ -170,7 +170,7 @@ public class AdxConfigManager {
         // An array so the listener can set it; listener callbacks return early once it is set, so
         // a second completion is ignored.
         final boolean[] done = new boolean[]{false};
-        final Runnable timeoutTask = new RequestTimeout(this, done, topOnPlacementId, callback, placementName);
+        final Runnable timeoutTask = new RequestTimeout(this, done, topOnPlacementId, callback, placementId);
         // The timeout runs on this manager's HandlerThread after timeoutMs.
         handler.postDelayed(timeoutTask, timeoutMs);
 
@@ -201,7 +201,7 @@ public class AdxConfigManager {
                 }
 
                 // Flush
-                flushCallbacks(placementName, result);
+                flushCallbacks(placementId, result);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class AdxConfigManager {
                 }
 
                 //Flush
-                flushCallbacks(placementName, adapterConfig);
+                flushCallbacks(placementId, adapterConfig);
             }
         });
     }
@@ -232,10 +232,10 @@ public class AdxConfigManager {
      * Clears the pending mark and fires each queued callback once, removing it as it goes.
      * Callbacks run while the lock is held.
      */
-    void flushCallbacks(String placementName, ATAdxAdapterConfig adapterConfig) {
+    void flushCallbacks(String placementId, ATAdxAdapterConfig adapterConfig) {
         synchronized (pendingPlacements) {
-            pendingPlacements.remove(placementName);
-            List<ConfigCallback> list = callbacksByPlacement.get(placementName);
+            pendingPlacements.remove(placementId);
+            List<ConfigCallback> list = callbacksByPlacement.get(placementId);
             if (list != null && list.size() > 0) {
                 Iterator<ConfigCallback> iterator = list.iterator();
                 while (iterator.hasNext()) {

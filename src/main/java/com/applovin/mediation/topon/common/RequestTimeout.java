@@ -9,15 +9,15 @@ class RequestTimeout implements Runnable {
     final boolean[] done;
     final String topOnPlacementId;
     final AdxConfigManager.ConfigCallback callback;
-    final String placementName;
+    final String placementId;
 
     RequestTimeout(AdxConfigManager manager, boolean[] done, String topOnPlacementId,
-                   AdxConfigManager.ConfigCallback callback, String placementName) {
+                   AdxConfigManager.ConfigCallback callback, String placementId) {
         this.manager = manager;
         this.done = done;
         this.topOnPlacementId = topOnPlacementId;
         this.callback = callback;
-        this.placementName = placementName;
+        this.placementId = placementId;
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Timeout fallback: stores the default config in memory, answers the requester with isNew true,
- * then flushes the callbacks waiting on the placement name.
+ * then flushes the callbacks waiting on the placement id.
  */
 class RequestTimeoutTask implements Runnable {
 
@@ -27,6 +27,6 @@ class RequestTimeoutTask implements Runnable {
         }
 
         // Flush
-        requestTimeout.manager.flushCallbacks(requestTimeout.placementName, config);
+        requestTimeout.manager.flushCallbacks(requestTimeout.placementId, config);
     }
 }
