@@ -22,7 +22,7 @@ public class PlacementInfo {
     }
 
     // Returns true when the placement info is incomplete.
-    public boolean isValid() {
+    public boolean isInvalid() {
         // A negative price counts as incomplete; zero passes. Checks run in order and only the
         // first failure is logged.
         if (this.currentLayer == null || this.currentLayer.getEcpmPrice() < 0) {
