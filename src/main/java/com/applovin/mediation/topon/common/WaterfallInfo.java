@@ -108,16 +108,16 @@ public class WaterfallInfo {
             // platform throws at this switch and the returned object is empty.
             switch (getPlatform()) {
                 case OWN:
-                    jsonPlatform = 1;
+                    jsonPlatform = BidRequestParams.TYPE_OWN;
                     break;
                 case MAX:
-                    jsonPlatform = 2;
+                    jsonPlatform = BidRequestParams.TYPE_MAX;
                     break;
                 case ISONSOURCE:
-                    jsonPlatform = 3;
+                    jsonPlatform = BidRequestParams.TYPE_ISONSOURCE;
                     break;
                 case ADMOB:
-                    jsonPlatform = 4;
+                    jsonPlatform = BidRequestParams.TYPE_ADMOB;
                     break;
                 case GROMORE:
                     jsonPlatform = 6;
