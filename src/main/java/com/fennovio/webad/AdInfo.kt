@@ -16,17 +16,15 @@ class AdInfo internal constructor(
 
         if (other !is AdInfo) return false
 
-        val adInfo = other
-
-        if (adId != adInfo.adId) return false
-        if (adName != adInfo.adName) return false
-        if (width != adInfo.width) return false
-        if (height != adInfo.height) return false
-        if (ratio.compareTo(adInfo.ratio) != 0) return false
-        if (timeoutMs != adInfo.timeoutMs) return false
-        if (adType != adInfo.adType) return false
-        if (urls != adInfo.urls) return false
-        if (extras != adInfo.extras) return false
+        if (adId != other.adId) return false
+        if (adName != other.adName) return false
+        if (width != other.width) return false
+        if (height != other.height) return false
+        if (ratio.compareTo(other.ratio) != 0) return false
+        if (timeoutMs != other.timeoutMs) return false
+        if (adType != other.adType) return false
+        if (urls != other.urls) return false
+        if (extras != other.extras) return false
 
         return true
     }
