@@ -256,8 +256,8 @@ object InterstitialAdHelper {
 
     internal fun loadH5Ad(activity: Activity, adLoadListener: AdLoadListener?) {
         if (H5WebAdSdk.isInitialized) {
-            val wrapperAdLoadListener = arrayOfNulls<AdLoadListener?>(1)
-            wrapperAdLoadListener[0] = adLoadListener;
+            val adLoadListenerHolder = arrayOfNulls<AdLoadListener?>(1)
+            adLoadListenerHolder[0] = adLoadListener;
             // A fixed key, so there is only ever one H5 slot in the map.
             val vid = "virtualId001"
             var ad = interstitialAds[vid]
@@ -266,25 +266,25 @@ object InterstitialAdHelper {
                 interstitialAds[vid] = ad
             }
             if (ad.isReady()) {
-                wrapperAdLoadListener[0]?.let {
+                adLoadListenerHolder[0]?.let {
                     it.onLoaded(true)
-                    wrapperAdLoadListener[0] = null
+                    adLoadListenerHolder[0] = null
                 }
                 return
             }
             val loading = loadings[vid] ?: false
             if (loading) {
-                waiters.add(vid, wrapperAdLoadListener)
+                waiters.add(vid, adLoadListenerHolder)
                 return
             }
             loadings[vid] = true
             ad.loadAd(activity) {
                 loadings[vid] = false
                 waiters.onLoaded(vid, it)
-                wrapperAdLoadListener[0]?.let { l ->
+                adLoadListenerHolder[0]?.let { l ->
                     if (it) {
                         l.onLoaded(true)
-                        wrapperAdLoadListener[0] = null
+                        adLoadListenerHolder[0] = null
                     }
                 }
                 printLoadedAdsByRevenue()

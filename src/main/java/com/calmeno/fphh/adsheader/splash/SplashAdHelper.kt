@@ -79,7 +79,7 @@ object SplashAdHelper {
         if (!BigoAdSdk.isInitialized) return
 
         // 加载
-        val asListener = arrayOf(adLoadListener)
+        val adLoadListenerHolder = arrayOf(adLoadListener)
         for (unitId in bigoSplashUnits) {
             // getOrPut also replaces a key mapped to null, so a slot cleared after a completed
             // show gets a fresh ad here and the !! cannot fail.
@@ -88,9 +88,9 @@ object SplashAdHelper {
             // 有可用的广告
             if (ad.isReady()) {
                 // 通知
-                asListener[0]?.also {
+                adLoadListenerHolder[0]?.also {
                     it.onLoaded(true)
-                    asListener[0] = null
+                    adLoadListenerHolder[0] = null
                 }
                 // Stops at the first ready unit, so units after it are not loaded in this call.
                 return
@@ -98,7 +98,7 @@ object SplashAdHelper {
                 // Skips a unit whose load is still in flight, which answers this caller too. The
                 // flag is cleared in the load callback.
                 if (loadings[unitId] == true) {
-                    waiters.add(unitId, asListener)
+                    waiters.add(unitId, adLoadListenerHolder)
                     continue
                 }
                 loadings[unitId] = true
@@ -107,10 +107,10 @@ object SplashAdHelper {
                         loadings[unitId] = false
                         waiters.onLoaded(unitId, loaded)
                         // 通知
-                        asListener[0]?.also {
+                        adLoadListenerHolder[0]?.also {
                             if (loaded) {
                                 it.onLoaded(true)
-                                asListener[0] = null
+                                adLoadListenerHolder[0] = null
                             }
                         }
                         // 打印
@@ -130,20 +130,20 @@ object SplashAdHelper {
         if (!MaxAdSdk.isInitialized) return
 
         // 加载
-        val asListener = arrayOf(adLoadListener)
+        val adLoadListenerHolder = arrayOf(adLoadListener)
         for (unitId in maxSplashUnits) {
             val ad = splashAds.getOrPut(unitId) { MaxSplashAd(unitId) }!!
 
             // 有可用的广告
             if (ad.isReady()) {
                 // 通知
-                asListener[0]?.also {
+                adLoadListenerHolder[0]?.also {
                     it.onLoaded(true)
-                    asListener[0] = null
+                    adLoadListenerHolder[0] = null
                 }
             } else {
                 if (loadings[unitId] == true) {
-                    waiters.add(unitId, asListener)
+                    waiters.add(unitId, adLoadListenerHolder)
                     continue
                 }
                 loadings[unitId] = true
@@ -152,10 +152,10 @@ object SplashAdHelper {
                         loadings[unitId] = false
                         waiters.onLoaded(unitId, loaded)
                         // 通知
-                        asListener[0]?.also {
+                        adLoadListenerHolder[0]?.also {
                             if (loaded) {
                                 it.onLoaded(true)
-                                asListener[0] = null
+                                adLoadListenerHolder[0] = null
                             }
                         }
                         // 打印
@@ -177,7 +177,7 @@ object SplashAdHelper {
 
         // 加载
         // One holder for the whole call, so the listener is told once however many units load.
-        val asListener = arrayOf(adLoadListener)
+        val adLoadListenerHolder = arrayOf(adLoadListener)
         for (placementUnit in mtgPlacementUnits) {
             // Keyed by unit_id only. placement_id is used only when the ad is first created.
             val ad = splashAds.getOrPut(placementUnit.unit_id) {
@@ -186,14 +186,14 @@ object SplashAdHelper {
             // 有可用的广告
             if (ad.isReady()) {
                 // 通知
-                asListener[0]?.also {
+                adLoadListenerHolder[0]?.also {
                     it.onLoaded(true)
-                    asListener[0] = null
+                    adLoadListenerHolder[0] = null
                 }
                 return
             } else {
                 if (loadings[placementUnit.unit_id] == true) {
-                    waiters.add(placementUnit.unit_id, asListener)
+                    waiters.add(placementUnit.unit_id, adLoadListenerHolder)
                     continue
                 }
                 loadings[placementUnit.unit_id] = true
@@ -202,10 +202,10 @@ object SplashAdHelper {
                         loadings[placementUnit.unit_id] = false
                         waiters.onLoaded(placementUnit.unit_id, loaded)
                         // 通知
-                        asListener[0]?.also {
+                        adLoadListenerHolder[0]?.also {
                             if (loaded) {
                                 it.onLoaded(true)
-                                asListener[0] = null
+                                adLoadListenerHolder[0] = null
                             }
                         }
                         // 打印
@@ -225,20 +225,20 @@ object SplashAdHelper {
         if (!TopOnAdSdk.isInitialized) return
 
         // 加载
-        val asListener = arrayOf(adLoadListener)
+        val adLoadListenerHolder = arrayOf(adLoadListener)
         for (placementId in toponSplashUnits) {
             val ad = splashAds.getOrPut(placementId) { TopOnSplashAd(placementId) }!!
             // 有可用的广告
             if (ad.isReady()) {
                 // 通知
-                asListener[0]?.also {
+                adLoadListenerHolder[0]?.also {
                     it.onLoaded(true)
-                    asListener[0] = null
+                    adLoadListenerHolder[0] = null
                 }
                 return
             } else {
                 if (loadings[placementId] == true) {
-                    waiters.add(placementId, asListener)
+                    waiters.add(placementId, adLoadListenerHolder)
                     continue
                 }
                 loadings[placementId] = true
@@ -247,10 +247,10 @@ object SplashAdHelper {
                         loadings[placementId] = false
                         waiters.onLoaded(placementId, loaded)
                         // 通知
-                        asListener[0]?.also {
+                        adLoadListenerHolder[0]?.also {
                             if (loaded) {
                                 it.onLoaded(true)
-                                asListener[0] = null
+                                adLoadListenerHolder[0] = null
                             }
                         }
                         // 打印
