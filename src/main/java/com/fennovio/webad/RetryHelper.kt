@@ -7,11 +7,11 @@ object RetryHelper {
         attempt: Int,
         maxAttempts: Int,
         delayMs: Long,
-        initializeAd: suspend () -> Boolean
+        tryOnce: suspend () -> Boolean
     ): Boolean {
         var currentAttempt = attempt
         while (true) {
-            if (initializeAd()) {
+            if (tryOnce()) {
                 return true // 异步操作成功
             } else if (currentAttempt >= maxAttempts) {
                 break // 达到最大重试次数
