@@ -62,16 +62,16 @@ object RewardedAdHelper {
     }
 
     private fun printLoadedAdsByRevenue() {
-        val rewardedAds: MutableList<Ad?> = ArrayList<Ad?>()
-        for (ad in this@RewardedAdHelper.rewardedAds.values) {
+        val readyAds: MutableList<Ad?> = ArrayList<Ad?>()
+        for (ad in rewardedAds.values) {
             if (ad != null && ad.isReady()) {
-                rewardedAds.add(ad)
+                readyAds.add(ad)
             }
         }
         // Skip ads that have no revenue yet
         var hasInit = false
         val rewardedAdsRevenues: MutableList<Ad?> = ArrayList<Ad?>()
-        for (ad in rewardedAds) {
+        for (ad in readyAds) {
             if (!hasInit) {
                 if (ad!!.revenue != 0.0) {
                     hasInit = true
