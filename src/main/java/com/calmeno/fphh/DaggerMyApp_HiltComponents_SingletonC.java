@@ -75,25 +75,25 @@ import com.calmeno.fphh.movie.data.api.MyRetrofit;
 import com.calmeno.fphh.movie.ui.channellist.ChannelListActivity;
 import com.calmeno.fphh.movie.ui.channellist.ChannelListFragment;
 import com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel;
-import com.calmeno.fphh.movie.ui.channellist.O73e_Factory;
-import com.calmeno.fphh.movie.ui.channellist.O73e_HiltModules_KeyModule_ProvideFactory;
+import com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel_Factory;
+import com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailActivity;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailRepository2;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailRepository2_Factory;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailRepository2_MembersInjector;
 import com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2;
-import com.calmeno.fphh.movie.ui.detail.N41_Factory;
-import com.calmeno.fphh.movie.ui.detail.N41_HiltModules_KeyModule_ProvideFactory;
-import com.calmeno.fphh.movie.ui.detail.N41_MembersInjector;
+import com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2_Factory;
+import com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2_HiltModules_KeyModule_ProvideFactory;
+import com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2_MembersInjector;
 import com.calmeno.fphh.movie.ui.feedback.FeedbackActivity;
 import com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel;
-import com.calmeno.fphh.movie.ui.feedback.Q42774_Factory;
-import com.calmeno.fphh.movie.ui.feedback.Q42774_HiltModules_KeyModule_ProvideFactory;
-import com.calmeno.fphh.movie.ui.feedback.Q42774_MembersInjector;
+import com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel_Factory;
+import com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel_MembersInjector;
 import com.calmeno.fphh.movie.ui.main.MainActivity2;
 import com.calmeno.fphh.movie.ui.main.history.HistoryFragment;
 import com.calmeno.fphh.movie.ui.main.history.FavoriteViewModel;
-import com.calmeno.fphh.movie.ui.main.history.v6b0_HiltModules_KeyModule_ProvideFactory;
+import com.calmeno.fphh.movie.ui.main.history.FavoriteViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.velvinia.app.movie.ui.main.home.featured.FeaturedFragment;
 import com.velvinia.app.movie.ui.main.home.featured.FeaturedRepository;
 import com.velvinia.app.movie.ui.main.home.featured.FeaturedRepository_Factory;
@@ -108,16 +108,15 @@ import com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel_Factory;
 import com.calmeno.fphh.movie.ui.main.home.movies.MoviesViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.main.hot.HotMoviesFragment;
 import com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel;
-import com.calmeno.fphh.movie.ui.main.hot.ibc8_Factory;
-import com.calmeno.fphh.movie.ui.main.hot.ibc8_HiltModules_KeyModule_ProvideFactory;
+import com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel_Factory;
+import com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.main.my.MyFragment;
-import com.calmeno.fphh.movie.ui.main.my.T309_HiltModules_KeyModule_ProvideFactory;
 import com.calmeno.fphh.movie.ui.search.SearchActivity;
 import com.calmeno.fphh.movie.ui.search.SearchFragment;
 import com.calmeno.fphh.movie.ui.search.SearchViewModel;
-import com.calmeno.fphh.movie.ui.search.ac3db_Factory;
-import com.calmeno.fphh.movie.ui.search.ac3db_HiltModules_KeyModule_ProvideFactory;
-import com.calmeno.fphh.movie.ui.search.ac3db_MembersInjector;
+import com.calmeno.fphh.movie.ui.search.SearchViewModel_Factory;
+import com.calmeno.fphh.movie.ui.search.SearchViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.calmeno.fphh.movie.ui.search.SearchViewModel_MembersInjector;
 import com.calmeno.fphh.movie.ui.search.result.ResultFragment;
 import com.calmeno.fphh.movie.ui.search.result.ResultViewModel;
 import com.calmeno.fphh.movie.ui.search.result.ResultViewModel_Factory;
@@ -675,7 +674,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     private MovieDetailViewModel2 injectMovieDetailViewModel2(MovieDetailViewModel2 instance) {
-      N41_MembersInjector.injectRepository(instance, (MovieDetailRepository2) singletonCImpl.movieDetailRepository2Provider.get());
+      MovieDetailViewModel2_MembersInjector.injectRepository(instance, (MovieDetailRepository2) singletonCImpl.movieDetailRepository2Provider.get());
       return instance;
     }
 
@@ -689,7 +688,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * the same provideApiServiceProvider as the list view models.
      */
     private FeedbackViewModel injectFeedbackViewModel(FeedbackViewModel instance) {
-      Q42774_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
+      FeedbackViewModel_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
       return instance;
     }
 
@@ -699,7 +698,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
     }
 
     private SearchViewModel injectSearchViewModel(SearchViewModel instance) {
-      ac3db_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
+      SearchViewModel_MembersInjector.injectApiService(instance, (ApiService) singletonCImpl.provideApiServiceProvider.get());
       return instance;
     }
 
@@ -754,7 +753,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
      * Keys are fully qualified class-name strings, one per provider field, 31 in all, matching the
      * 31 passed to ImmutableMap.builderWithExpectedSize. Worked path: the key "com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2" maps
      * to movieDetailViewModel2Provider. That provider holds id 9, and case 9 builds an MovieDetailViewModel2 through
-     * N41_Factory.newInstance() and then injectMovieDetailViewModel2.
+     * MovieDetailViewModel2_Factory.newInstance() and then injectMovieDetailViewModel2.
      */
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -827,13 +826,13 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) viewModelCImpl.injectMoviesViewModel(MoviesViewModel_Factory.newInstance());
 
           case 9: // com.calmeno.fphh.movie.ui.detail.MovieDetailViewModel2
-          return (T) viewModelCImpl.injectMovieDetailViewModel2(N41_Factory.newInstance());
+          return (T) viewModelCImpl.injectMovieDetailViewModel2(MovieDetailViewModel2_Factory.newInstance());
 
           case 10: // com.sample.tmdb.paging.main.movie.NowPlayingMoviesViewModel
           return (T) new NowPlayingMoviesViewModel((BasePagingRepository) singletonCImpl.nowPlayingMoviesPagingRepositoryProvider.get());
 
           case 11: // com.calmeno.fphh.movie.ui.channellist.ChannelListViewModel
-          return (T) viewModelCImpl.injectChannelListViewModel(O73e_Factory.newInstance());
+          return (T) viewModelCImpl.injectChannelListViewModel(ChannelListViewModel_Factory.newInstance());
 
           case 12: // com.sample.tmdb.paging.main.tvshow.OnTheAirTvSeriesViewModel
           return (T) new OnTheAirTvSeriesViewModel((BasePagingRepository) singletonCImpl.onTheAirTvSeriesPagingRepositoryProvider.get());
@@ -848,7 +847,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new PopularTvSeriesViewModel((BasePagingRepository) singletonCImpl.popularTvSeriesPagingRepositoryProvider.get());
 
           case 16: // com.calmeno.fphh.movie.ui.feedback.FeedbackViewModel
-          return (T) viewModelCImpl.injectFeedbackViewModel(Q42774_Factory.newInstance());
+          return (T) viewModelCImpl.injectFeedbackViewModel(FeedbackViewModel_Factory.newInstance());
 
           case 17: // com.calmeno.fphh.movie.ui.search.result.ResultViewModel
           return (T) viewModelCImpl.injectResultViewModel(ResultViewModel_Factory.newInstance());
@@ -889,10 +888,10 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
           return (T) new UpcomingMoviesViewModel((BasePagingRepository) singletonCImpl.upcomingMoviesPagingRepositoryProvider.get());
 
           case 28: // com.calmeno.fphh.movie.ui.search.SearchViewModel
-          return (T) viewModelCImpl.injectSearchViewModel(ac3db_Factory.newInstance());
+          return (T) viewModelCImpl.injectSearchViewModel(SearchViewModel_Factory.newInstance());
 
           case 29: // com.calmeno.fphh.movie.ui.main.hot.HotMoviesViewModel
-          return (T) viewModelCImpl.injectHotMoviesViewModel(ibc8_Factory.newInstance());
+          return (T) viewModelCImpl.injectHotMoviesViewModel(HotMoviesViewModel_Factory.newInstance());
 
           case 30: // com.calmeno.fphh.movie.ui.main.history.FavoriteViewModel
           return (T) new FavoriteViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
@@ -979,7 +978,7 @@ public final class DaggerMyApp_HiltComponents_SingletonC {
       // Six keys are passed as leading arguments and the other 25 in the array, 31 in total. That
       // is one key source per view model registered in ViewModelCImpl.getHiltViewModelMap. Adding
       // a view model there means adding its key source here as well.
-      return ImmutableSet.of(AiringTodayTvSeriesViewModelKeyFactory.key(), BookmarkMovieViewModelKeyFactory.key(), BookmarkTVShowViewModelKeyFactory.key(), DiscoverMoviesViewModelKeyFactory.key(), DiscoverTvSeriesViewModelKeyFactory.key(), FeaturedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), new String[]{MovieDetailViewModelKeyFactory.key(), MovieFeedViewModelKeyFactory.key(), MoviesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), N41_HiltModules_KeyModule_ProvideFactory.provide(), NowPlayingMoviesViewModelKeyFactory.key(), O73e_HiltModules_KeyModule_ProvideFactory.provide(), OnTheAirTvSeriesViewModelKeyFactory.key(), PersonViewModelKeyFactory.key(), PopularMoviesViewModelKeyFactory.key(), PopularTvSeriesViewModelKeyFactory.key(), Q42774_HiltModules_KeyModule_ProvideFactory.provide(), ResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchMoviesViewModelKeyFactory.key(), SearchTvSeriesViewModelKeyFactory.key(), T309_HiltModules_KeyModule_ProvideFactory.provide(), TVShowDetailViewModelKeyFactory.key(), TVShowFeedViewModelKeyFactory.key(), TopRatedMoviesViewModelKeyFactory.key(), TopRatedTvSeriesViewModelKeyFactory.key(), TrendingMoviesViewModelKeyFactory.key(), TrendingTvSeriesViewModelKeyFactory.key(), UpcomingMoviesViewModelKeyFactory.key(), ac3db_HiltModules_KeyModule_ProvideFactory.provide(), ibc8_HiltModules_KeyModule_ProvideFactory.provide(), v6b0_HiltModules_KeyModule_ProvideFactory.provide()});
+      return ImmutableSet.of(AiringTodayTvSeriesViewModelKeyFactory.key(), BookmarkMovieViewModelKeyFactory.key(), BookmarkTVShowViewModelKeyFactory.key(), DiscoverMoviesViewModelKeyFactory.key(), DiscoverTvSeriesViewModelKeyFactory.key(), FeaturedViewModel_HiltModules_KeyModule_ProvideFactory.provide(), new String[]{MovieDetailViewModelKeyFactory.key(), MovieFeedViewModelKeyFactory.key(), MoviesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MovieDetailViewModel2_HiltModules_KeyModule_ProvideFactory.provide(), NowPlayingMoviesViewModelKeyFactory.key(), ChannelListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), OnTheAirTvSeriesViewModelKeyFactory.key(), PersonViewModelKeyFactory.key(), PopularMoviesViewModelKeyFactory.key(), PopularTvSeriesViewModelKeyFactory.key(), FeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchMoviesViewModelKeyFactory.key(), SearchTvSeriesViewModelKeyFactory.key(), com.calmeno.fphh.movie.ui.main.my.FavoriteViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TVShowDetailViewModelKeyFactory.key(), TVShowFeedViewModelKeyFactory.key(), TopRatedMoviesViewModelKeyFactory.key(), TopRatedTvSeriesViewModelKeyFactory.key(), TrendingMoviesViewModelKeyFactory.key(), TrendingTvSeriesViewModelKeyFactory.key(), UpcomingMoviesViewModelKeyFactory.key(), SearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), HotMoviesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
     }
   }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 /**
  * A holder for the nested modules; the private constructors prevent instantiation.
  */
-public final class v6b0_HiltModules {
+public final class FavoriteViewModel_HiltModules {
 
     public static abstract class BindsModule {
         public abstract ViewModel binds(FavoriteViewModel viewModel);
@@ -24,6 +24,6 @@ public final class v6b0_HiltModules {
         }
     }
 
-    private v6b0_HiltModules() {
+    private FavoriteViewModel_HiltModules() {
     }
 }

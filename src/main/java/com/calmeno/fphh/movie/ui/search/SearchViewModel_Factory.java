@@ -4,10 +4,10 @@ import com.calmeno.fphh.movie.data.api.ApiService;
 
 import javax.inject.Provider;
 
-public final class ac3db_Factory implements Provider {
+public final class SearchViewModel_Factory implements Provider {
   private final Provider apiServiceProvider;
 
-  public ac3db_Factory(Provider apiServiceProvider) {
+  public SearchViewModel_Factory(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -18,12 +18,12 @@ public final class ac3db_Factory implements Provider {
   public SearchViewModel get() {
     SearchViewModel instance = newInstance();
     // Unlike HotMoviesViewModel, the field is on SearchViewModel's side, not the base list.
-    ac3db_MembersInjector.injectApiService(instance, (ApiService) apiServiceProvider.get());
+    SearchViewModel_MembersInjector.injectApiService(instance, (ApiService) apiServiceProvider.get());
     return instance;
   }
 
-  public static ac3db_Factory create(Provider apiServiceProvider) {
-    return new ac3db_Factory(apiServiceProvider);
+  public static SearchViewModel_Factory create(Provider apiServiceProvider) {
+    return new SearchViewModel_Factory(apiServiceProvider);
   }
 
   public static SearchViewModel newInstance() {

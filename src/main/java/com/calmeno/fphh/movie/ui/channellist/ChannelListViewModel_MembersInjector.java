@@ -9,16 +9,16 @@ import dagger.MembersInjector;
 /**
  * Sets the ApiService field on an existing ChannelListViewModel, using the shared base-list injector.
  */
-public final class O73e_MembersInjector implements MembersInjector {
+public final class ChannelListViewModel_MembersInjector implements MembersInjector {
   private final Provider apiServiceProvider;
 
-  public O73e_MembersInjector(Provider apiServiceProvider) {
+  public ChannelListViewModel_MembersInjector(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector create(
       Provider apiServiceProvider) {
-    return new O73e_MembersInjector(apiServiceProvider);
+    return new ChannelListViewModel_MembersInjector(apiServiceProvider);
   }
 
   public void injectMembers(Object instance) {

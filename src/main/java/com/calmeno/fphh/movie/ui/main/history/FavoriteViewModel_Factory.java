@@ -4,10 +4,10 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class v6b0_Factory implements Provider {
+public final class FavoriteViewModel_Factory implements Provider {
     private final Provider contextProvider;
 
-    public v6b0_Factory(Provider contextProvider) {
+    public FavoriteViewModel_Factory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -19,8 +19,8 @@ public final class v6b0_Factory implements Provider {
         return newInstance((Context) this.contextProvider.get());
     }
 
-    public static v6b0_Factory create(Provider contextProvider) {
-        return new v6b0_Factory(contextProvider);
+    public static FavoriteViewModel_Factory create(Provider contextProvider) {
+        return new FavoriteViewModel_Factory(contextProvider);
     }
 
     public static FavoriteViewModel newInstance(Context context) {

@@ -5,15 +5,15 @@ import com.calmeno.fphh.movie.data.api.ApiService;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ac3db_MembersInjector implements MembersInjector {
+public final class SearchViewModel_MembersInjector implements MembersInjector {
   private final Provider apiServiceProvider;
 
-  public ac3db_MembersInjector(Provider apiServiceProvider) {
+  public SearchViewModel_MembersInjector(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector create(Provider apiServiceProvider) {
-    return new ac3db_MembersInjector(apiServiceProvider);
+    return new SearchViewModel_MembersInjector(apiServiceProvider);
   }
 
   /**

@@ -2,8 +2,8 @@ package com.calmeno.fphh.movie.ui.detail;
 
 import androidx.lifecycle.ViewModel;
 
-public final class N41_HiltModules {
-  private N41_HiltModules() {
+public final class MovieDetailViewModel2_HiltModules {
+  private MovieDetailViewModel2_HiltModules() {
   }
 
   /**

@@ -2,8 +2,8 @@ package com.calmeno.fphh.movie.ui.channellist;
 
 import androidx.lifecycle.ViewModel;
 
-public final class O73e_HiltModules {
-  private O73e_HiltModules() {
+public final class ChannelListViewModel_HiltModules {
+  private ChannelListViewModel_HiltModules() {
   }
 
   /**

@@ -6,17 +6,17 @@ import dagger.MembersInjector;
 /**
  * Sets the repository field on an MovieDetailViewModel2 that already exists.
  */
-public final class N41_MembersInjector implements MembersInjector {
+public final class MovieDetailViewModel2_MembersInjector implements MembersInjector {
   private final Provider repositoryProvider;
 
-  public N41_MembersInjector(
+  public MovieDetailViewModel2_MembersInjector(
       Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector create(
       Provider repositoryProvider) {
-    return new N41_MembersInjector(repositoryProvider);
+    return new MovieDetailViewModel2_MembersInjector(repositoryProvider);
   }
 
   public void injectMembers(Object instance) {
@@ -29,7 +29,7 @@ public final class N41_MembersInjector implements MembersInjector {
   }
 
   /**
-   * Static so N41_Factory can set the field without an injector instance.
+   * Static so MovieDetailViewModel2_Factory can set the field without an injector instance.
    */
   public static void injectRepository(MovieDetailViewModel2 instance,
       MovieDetailRepository2 repository) {

@@ -3,7 +3,7 @@ package com.calmeno.fphh.movie.ui.main.my;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class T309_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class FavoriteViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -12,12 +12,12 @@ public final class T309_HiltModules_KeyModule_ProvideFactory implements Provider
   /**
    * Every call returns the same shared instance.
    */
-  public static T309_HiltModules_KeyModule_ProvideFactory create() {
+  public static FavoriteViewModel_HiltModules_KeyModule_ProvideFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(T309_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(FavoriteViewModel_HiltModules.KeyModule.provide());
   }
 
   /**
@@ -25,11 +25,11 @@ public final class T309_HiltModules_KeyModule_ProvideFactory implements Provider
    * thread-safe.
    */
   public static final class InstanceHolder {
-    private static final T309_HiltModules_KeyModule_ProvideFactory INSTANCE = new T309_HiltModules_KeyModule_ProvideFactory();
+    private static final FavoriteViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FavoriteViewModel_HiltModules_KeyModule_ProvideFactory();
 
     private InstanceHolder() {}
 
-    public static T309_HiltModules_KeyModule_ProvideFactory getInstance() {
+    public static FavoriteViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
       return INSTANCE;
     }
   }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-public final class T309_Factory implements Provider {
+public final class FavoriteViewModel_Factory implements Provider {
   private final Provider contextProvider;
 
-  public T309_Factory(Provider contextProvider) {
+  public FavoriteViewModel_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,8 +19,8 @@ public final class T309_Factory implements Provider {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static T309_Factory create(Provider contextProvider) {
-    return new T309_Factory(contextProvider);
+  public static FavoriteViewModel_Factory create(Provider contextProvider) {
+    return new FavoriteViewModel_Factory(contextProvider);
   }
 
   public static FavoriteViewModel newInstance(Context context) {

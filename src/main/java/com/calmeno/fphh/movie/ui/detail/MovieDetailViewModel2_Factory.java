@@ -5,10 +5,10 @@ import javax.inject.Provider;
 /**
  * Creates MovieDetailViewModel2 instances with the repository field filled in.
  */
-public final class N41_Factory implements Provider {
+public final class MovieDetailViewModel2_Factory implements Provider {
   private final Provider repositoryProvider;
 
-  public N41_Factory(Provider repositoryProvider) {
+  public MovieDetailViewModel2_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,13 +17,13 @@ public final class N41_Factory implements Provider {
     // The repository is set only after construction, so the constructor must not use it.
     MovieDetailViewModel2 instance = newInstance();
     // The provider must yield a MovieDetailRepository2, or the cast throws.
-    N41_MembersInjector.injectRepository(instance, (MovieDetailRepository2) repositoryProvider.get());
+    MovieDetailViewModel2_MembersInjector.injectRepository(instance, (MovieDetailRepository2) repositoryProvider.get());
     return instance;
   }
 
-  public static N41_Factory create(
+  public static MovieDetailViewModel2_Factory create(
       Provider repositoryProvider) {
-    return new N41_Factory(repositoryProvider);
+    return new MovieDetailViewModel2_Factory(repositoryProvider);
   }
 
   public static MovieDetailViewModel2 newInstance() {

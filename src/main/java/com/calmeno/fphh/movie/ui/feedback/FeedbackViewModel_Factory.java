@@ -4,10 +4,10 @@ import com.calmeno.fphh.movie.data.api.ApiService;
 
 import javax.inject.Provider;
 
-public final class Q42774_Factory implements Provider {
+public final class FeedbackViewModel_Factory implements Provider {
     private final Provider apiServiceProvider;
 
-    public Q42774_Factory(Provider apiServiceProvider) {
+    public FeedbackViewModel_Factory(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
@@ -18,12 +18,12 @@ public final class Q42774_Factory implements Provider {
     @Override // javax.inject.Provider
     public FeedbackViewModel get() {
         FeedbackViewModel instance = newInstance();
-        Q42774_MembersInjector.injectApiService(instance, (ApiService) this.apiServiceProvider.get());
+        FeedbackViewModel_MembersInjector.injectApiService(instance, (ApiService) this.apiServiceProvider.get());
         return instance;
     }
 
-    public static Q42774_Factory create(Provider apiServiceProvider) {
-        return new Q42774_Factory(apiServiceProvider);
+    public static FeedbackViewModel_Factory create(Provider apiServiceProvider) {
+        return new FeedbackViewModel_Factory(apiServiceProvider);
     }
 
     public static FeedbackViewModel newInstance() {

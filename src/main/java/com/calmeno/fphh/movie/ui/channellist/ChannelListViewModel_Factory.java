@@ -8,10 +8,10 @@ import javax.inject.Provider;
 /**
  * Creates ChannelListViewModel instances with the ApiService field already filled in.
  */
-public final class O73e_Factory implements Provider {
+public final class ChannelListViewModel_Factory implements Provider {
   private final Provider apiServiceProvider;
 
-  public O73e_Factory(Provider apiServiceProvider) {
+  public ChannelListViewModel_Factory(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -24,8 +24,8 @@ public final class O73e_Factory implements Provider {
     return instance;
   }
 
-  public static O73e_Factory create(Provider apiServiceProvider) {
-    return new O73e_Factory(apiServiceProvider);
+  public static ChannelListViewModel_Factory create(Provider apiServiceProvider) {
+    return new ChannelListViewModel_Factory(apiServiceProvider);
   }
 
   public static ChannelListViewModel newInstance() {

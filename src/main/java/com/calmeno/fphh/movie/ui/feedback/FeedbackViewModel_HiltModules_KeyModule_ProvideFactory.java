@@ -6,19 +6,19 @@ import javax.inject.Provider;
 /**
  * Stateless, so every create() call returns one shared instance.
  */
-public final class Q42774_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class FeedbackViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * The instance is created when InstanceHolder is first loaded, which is on the first create()
      * or getInstance() call.
      */
     public static final class InstanceHolder {
-        private static final Q42774_HiltModules_KeyModule_ProvideFactory INSTANCE = new Q42774_HiltModules_KeyModule_ProvideFactory();
+        private static final FeedbackViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FeedbackViewModel_HiltModules_KeyModule_ProvideFactory();
 
         private InstanceHolder() {
         }
 
-        public static Q42774_HiltModules_KeyModule_ProvideFactory getInstance() {
+        public static FeedbackViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
             return INSTANCE;
         }
     }
@@ -28,11 +28,11 @@ public final class Q42774_HiltModules_KeyModule_ProvideFactory implements Provid
         return provide();
     }
 
-    public static Q42774_HiltModules_KeyModule_ProvideFactory create() {
+    public static FeedbackViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return InstanceHolder.getInstance();
     }
 
     public static String provide() {
-        return (String) Preconditions.checkNotNullFromProvides(Q42774_HiltModules.KeyModule.provide());
+        return (String) Preconditions.checkNotNullFromProvides(FeedbackViewModel_HiltModules.KeyModule.provide());
     }
 }

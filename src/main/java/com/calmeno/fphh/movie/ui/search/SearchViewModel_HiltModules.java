@@ -2,8 +2,8 @@ package com.calmeno.fphh.movie.ui.search;
 
 import androidx.lifecycle.ViewModel;
 
-public final class ac3db_HiltModules {
-  private ac3db_HiltModules() {}
+public final class SearchViewModel_HiltModules {
+  private SearchViewModel_HiltModules() {}
 
   public abstract static class BindsModule {
     private BindsModule() {}

@@ -6,18 +6,18 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets apiService on a FeedbackViewModel that already exists. Q42774_Factory calls the static
+ * Sets apiService on a FeedbackViewModel that already exists. FeedbackViewModel_Factory calls the static
  * injectApiService directly rather than going through this class.
  */
-public final class Q42774_MembersInjector implements MembersInjector<FeedbackViewModel> {
+public final class FeedbackViewModel_MembersInjector implements MembersInjector<FeedbackViewModel> {
     private final Provider apiServiceProvider;
 
-    public Q42774_MembersInjector(Provider apiServiceProvider) {
+    public FeedbackViewModel_MembersInjector(Provider apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
     public static MembersInjector<FeedbackViewModel> create(Provider apiServiceProvider) {
-        return new Q42774_MembersInjector(apiServiceProvider);
+        return new FeedbackViewModel_MembersInjector(apiServiceProvider);
     }
 
     @Override // dagger.MembersInjector

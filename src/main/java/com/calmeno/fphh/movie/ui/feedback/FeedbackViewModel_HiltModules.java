@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
  * Only holds the two nested modules; the private constructors mean none of the three can be
  * instantiated.
  */
-public final class Q42774_HiltModules {
+public final class FeedbackViewModel_HiltModules {
 
     public static abstract class BindsModule {
         public abstract ViewModel binds(FeedbackViewModel viewModel);
@@ -25,6 +25,6 @@ public final class Q42774_HiltModules {
         }
     }
 
-    private Q42774_HiltModules() {
+    private FeedbackViewModel_HiltModules() {
     }
 }

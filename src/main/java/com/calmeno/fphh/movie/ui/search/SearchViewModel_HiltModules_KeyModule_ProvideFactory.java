@@ -3,7 +3,7 @@ package com.calmeno.fphh.movie.ui.search;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class ac3db_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class SearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -12,23 +12,23 @@ public final class ac3db_HiltModules_KeyModule_ProvideFactory implements Provide
   /**
    * All callers share this single instance.
    */
-  public static ac3db_HiltModules_KeyModule_ProvideFactory create() {
+  public static SearchViewModel_HiltModules_KeyModule_ProvideFactory create() {
     return InstanceHolder.getInstance();
   }
 
   public static String provide() {
-    return (String) Preconditions.checkNotNullFromProvides(ac3db_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(SearchViewModel_HiltModules.KeyModule.provide());
   }
 
   /**
    * The holder creates the one instance on first use, and the JVM makes that thread-safe.
    */
   public static final class InstanceHolder {
-    private static final ac3db_HiltModules_KeyModule_ProvideFactory INSTANCE = new ac3db_HiltModules_KeyModule_ProvideFactory();
+    private static final SearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchViewModel_HiltModules_KeyModule_ProvideFactory();
 
     private InstanceHolder() {}
 
-    public static ac3db_HiltModules_KeyModule_ProvideFactory getInstance() {
+    public static SearchViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
       return INSTANCE;
     }
   }

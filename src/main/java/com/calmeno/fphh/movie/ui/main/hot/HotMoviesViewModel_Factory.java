@@ -5,10 +5,10 @@ import com.calmeno.fphh.movie.data.api.ApiService;
 
 import javax.inject.Provider;
 
-public final class ibc8_Factory implements Provider {
+public final class HotMoviesViewModel_Factory implements Provider {
   private final Provider apiServiceProvider;
 
-  public ibc8_Factory(Provider apiServiceProvider) {
+  public HotMoviesViewModel_Factory(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
@@ -23,8 +23,8 @@ public final class ibc8_Factory implements Provider {
     return instance;
   }
 
-  public static ibc8_Factory create(Provider apiServiceProvider) {
-    return new ibc8_Factory(apiServiceProvider);
+  public static HotMoviesViewModel_Factory create(Provider apiServiceProvider) {
+    return new HotMoviesViewModel_Factory(apiServiceProvider);
   }
 
   public static HotMoviesViewModel newInstance() {

@@ -2,8 +2,8 @@ package com.calmeno.fphh.movie.ui.main.hot;
 
 import androidx.lifecycle.ViewModel;
 
-public final class ibc8_HiltModules {
-  private ibc8_HiltModules() {}
+public final class HotMoviesViewModel_HiltModules {
+  private HotMoviesViewModel_HiltModules() {}
 
   public abstract static class BindsModule {
     private BindsModule() {}

@@ -6,15 +6,15 @@ import com.calmeno.fphh.movie.data.api.ApiService;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
-public final class ibc8_MembersInjector implements MembersInjector {
+public final class HotMoviesViewModel_MembersInjector implements MembersInjector {
   private final Provider apiServiceProvider;
 
-  public ibc8_MembersInjector(Provider apiServiceProvider) {
+  public HotMoviesViewModel_MembersInjector(Provider apiServiceProvider) {
     this.apiServiceProvider = apiServiceProvider;
   }
 
   public static MembersInjector create(Provider apiServiceProvider) {
-    return new ibc8_MembersInjector(apiServiceProvider);
+    return new HotMoviesViewModel_MembersInjector(apiServiceProvider);
   }
 
   /**

@@ -2,8 +2,8 @@ package com.calmeno.fphh.movie.ui.main.my;
 
 import androidx.lifecycle.ViewModel;
 
-public final class T309_HiltModules {
-  private T309_HiltModules() {}
+public final class FavoriteViewModel_HiltModules {
+  private FavoriteViewModel_HiltModules() {}
 
   public abstract static class BindsModule {
     private BindsModule() {}

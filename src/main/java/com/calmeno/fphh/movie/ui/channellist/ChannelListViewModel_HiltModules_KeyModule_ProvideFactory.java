@@ -6,29 +6,29 @@ import dagger.internal.Preconditions;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class O73e_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class ChannelListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
   }
 
-  public static O73e_HiltModules_KeyModule_ProvideFactory create() {
+  public static ChannelListViewModel_HiltModules_KeyModule_ProvideFactory create() {
     // The holder class loads lazily, so INSTANCE is built on first use.
     return InstanceHolder.instance();
   }
 
   public static String provide() {
     // Fails fast if the key method ever returns null.
-    return (String) Preconditions.checkNotNullFromProvides(O73e_HiltModules.KeyModule.provide());
+    return (String) Preconditions.checkNotNullFromProvides(ChannelListViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {
-    private static final O73e_HiltModules_KeyModule_ProvideFactory INSTANCE = new O73e_HiltModules_KeyModule_ProvideFactory();
+    private static final ChannelListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChannelListViewModel_HiltModules_KeyModule_ProvideFactory();
 
     private InstanceHolder() {
     }
 
-    public static O73e_HiltModules_KeyModule_ProvideFactory instance() {
+    public static ChannelListViewModel_HiltModules_KeyModule_ProvideFactory instance() {
       return INSTANCE;
     }
   }
