@@ -25,17 +25,17 @@ class MovieDetailViewModel2 : ViewModel() {
     val playInfoLiveData = MutableLiveData<Result<PlayInfoEntity>>()
     private var tryRequestPlayInfoCount = 0
 
-    private var mJob: Job? = null
-    private var mJob2: Job? = null
-    private var mJob3: Job? = null
-    private var mJob4: Job? = null
-    private var mJob5: Job? = null
-    private var mCall3: Call? = null
-    private var mCall5: Call? = null
+    private var playInfoJob: Job? = null
+    private var relatedMovieJob: Job? = null
+    private var qualityJob: Job? = null
+    private var tvEpisodeListJob: Job? = null
+    private var subtitleJob: Job? = null
+    private var qualityCall: Call? = null
+    private var subtitleCall: Call? = null
     private fun requestPlayInfo(url: String) {
         try {
-            mJob?.cancel()
-            mJob = viewModelScope.launch {
+            playInfoJob?.cancel()
+            playInfoJob = viewModelScope.launch {
                 val result = repository.requestPlayInfo(url)
                 if (result.isSuccess) {
                     val pi = result.getOrThrow()
@@ -85,9 +85,9 @@ class MovieDetailViewModel2 : ViewModel() {
 
     private fun requestQualityByM3u8(m3u8Url: String, pi: PlayInfoEntity) {
         LogUtils.i("原始m3u8Url=：$m3u8Url")
-        mJob3?.cancel()
-        mCall3?.cancel()
-        mJob3 = viewModelScope.launch(Dispatchers.IO) {
+        qualityJob?.cancel()
+        qualityCall?.cancel()
+        qualityJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val request = Request.Builder().get().url(m3u8Url)
                 // Headers from the play info replace the default User-Agent entirely. The default
@@ -104,8 +104,8 @@ class MovieDetailViewModel2 : ViewModel() {
                 }
                 // The call is kept so a newer request or cancelAll can cancel the blocking
                 // execute. Cancelling the coroutine alone does not interrupt it.
-                mCall3 = okHttpClient.newCall(request.build())
-                val response = mCall3!!.execute()
+                qualityCall = okHttpClient.newCall(request.build())
+                val response = qualityCall!!.execute()
                 if (!response.isSuccessful) {
                     response.close()
                     throw RuntimeException("获取3m3u8内容失败")
@@ -166,8 +166,8 @@ class MovieDetailViewModel2 : ViewModel() {
 
     val relatedMovieLiveData = MutableLiveData<List<MovieEntity>>()
     fun requestRelatedMovie(genreList: List<String>) {
-        mJob2?.cancel()
-        mJob2 = viewModelScope.launch {
+        relatedMovieJob?.cancel()
+        relatedMovieJob = viewModelScope.launch {
             val result = repository.requestRelatedMovie(genreList)
             if (result.isSuccess) {
                 relatedMovieLiveData.value = result.getOrThrow()
@@ -177,8 +177,8 @@ class MovieDetailViewModel2 : ViewModel() {
 
     val tvEpisodeListLiveData = MutableLiveData<Map<String, List<EpisodeItemEntity>>>()
     private fun requestTvEpisodeList(movieId: String) {
-        mJob4?.cancel()
-        mJob4 = viewModelScope.launch {
+        tvEpisodeListJob?.cancel()
+        tvEpisodeListJob = viewModelScope.launch {
             val result = repository.requestTvEpisodeList(movieId)
             if (result.isSuccess) {
                 tvEpisodeListLiveData.value = result.getOrThrow()
@@ -198,13 +198,13 @@ class MovieDetailViewModel2 : ViewModel() {
     private var requestSubtitleCount = 0
     fun requestSubtitleContent(subtitleUrl: String) {
         Log.d("xxx", "字幕url: $subtitleUrl")
-        mJob5?.cancel()
-        mCall5?.cancel()
-        mJob5 = viewModelScope.launch(Dispatchers.IO) {
+        subtitleJob?.cancel()
+        subtitleCall?.cancel()
+        subtitleJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val request = Request.Builder().get().url(subtitleUrl)
-                mCall5 = okHttpClient.newCall(request.build())
-                val response = mCall5!!.execute()
+                subtitleCall = okHttpClient.newCall(request.build())
+                val response = subtitleCall!!.execute()
                 val content = response.body?.string()
                 if (!response.isSuccessful) {
                     throw RuntimeException("获取字幕失败了")
@@ -242,20 +242,20 @@ class MovieDetailViewModel2 : ViewModel() {
      * References are cleared so later requests do not cancel finished work.
      */
     fun cancelAll() {
-        mJob?.cancel()
-        mJob2?.cancel()
-        mJob3?.cancel()
-        mJob4?.cancel()
-        mJob5?.cancel()
-        mCall3?.cancel()
-        mCall5?.cancel()
-        mJob = null
-        mJob2 = null
-        mJob3 = null
-        mJob4 = null
-        mJob5 = null
-        mCall3 = null
-        mCall5 = null
+        playInfoJob?.cancel()
+        relatedMovieJob?.cancel()
+        qualityJob?.cancel()
+        tvEpisodeListJob?.cancel()
+        subtitleJob?.cancel()
+        qualityCall?.cancel()
+        subtitleCall?.cancel()
+        playInfoJob = null
+        relatedMovieJob = null
+        qualityJob = null
+        tvEpisodeListJob = null
+        subtitleJob = null
+        qualityCall = null
+        subtitleCall = null
     }
 
     fun requestPlayInfoByTry(url: String) {
