@@ -67,10 +67,10 @@ class MoviesViewModel : BaseListViewModel<MovieEntity>() {
     var releaseYear = ""       //年
     var rating = ""            //评分
 
-    private var mJob2: Job? = null
-    private var mJob3: Job? = null
-    private var mJob4: Job? = null
-    private var mJob5: Job? = null
+    private var movieGenreJob: Job? = null
+    private var movieCountryJob: Job? = null
+    private var tvGenreJob: Job? = null
+    private var tvCountryJob: Job? = null
 
     //当前类型 0是电影，1是电视
     var type = 0
@@ -134,8 +134,8 @@ class MoviesViewModel : BaseListViewModel<MovieEntity>() {
     fun getMovieGenre() {
         // Cancelling the earlier request keeps a slower, older response from overwriting a newer
         // one.
-        mJob2?.cancel()
-        mJob2 = viewModelScope.launch {
+        movieGenreJob?.cancel()
+        movieGenreJob = viewModelScope.launch {
             val list = try {
                 apiService.movieGenre()
             } catch (e: Exception) {
@@ -160,8 +160,8 @@ class MoviesViewModel : BaseListViewModel<MovieEntity>() {
 
     //获取电影国家
     fun getMovieCountry() {
-        mJob3?.cancel()
-        mJob3 = viewModelScope.launch {
+        movieCountryJob?.cancel()
+        movieCountryJob = viewModelScope.launch {
             val list = try {
                 apiService.movieCountry()
             } catch (e: Exception) {
@@ -181,8 +181,8 @@ class MoviesViewModel : BaseListViewModel<MovieEntity>() {
 
     //获取电视分类
     fun getTvGenre() {
-        mJob4?.cancel()
-        mJob4 = viewModelScope.launch {
+        tvGenreJob?.cancel()
+        tvGenreJob = viewModelScope.launch {
             val list = try {
                 apiService.tvGenre()
             } catch (e: Exception) {
@@ -202,8 +202,8 @@ class MoviesViewModel : BaseListViewModel<MovieEntity>() {
 
     //获取电视地区
     fun getTvCountry() {
-        mJob5?.cancel()
-        mJob5 = viewModelScope.launch {
+        tvCountryJob?.cancel()
+        tvCountryJob = viewModelScope.launch {
             val list = try {
                 apiService.tvCountry()
             }catch (e:Exception){
