@@ -14,9 +14,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class FeaturedViewModel : ViewModel() {
-    private var mJob1: Job? = null
-    private var mJob2: Job? = null
-    private var mJob3: Job? = null
+    private var bannerJob: Job? = null
+    private var channelJob: Job? = null
+    private var categoryJob: Job? = null
     private val bannerLiveData = MutableLiveData<List<MovieEntity>>()
     private val channelLiveData = MutableLiveData<List<ChannelEntity>>()
     private val categoryLiveData = MutableLiveData<Result<List<HomeCategoryEntity>>>()
@@ -48,8 +48,8 @@ class FeaturedViewModel : ViewModel() {
 
     private fun requestCategory() {
         // Cancelling first stops an older response from overwriting a newer one.
-        mJob3?.cancel()
-        mJob3 = viewModelScope.launch {
+        categoryJob?.cancel()
+        categoryJob = viewModelScope.launch {
             val result = repository.requestCategory()
             if (result.isSuccess) {
                 val list = result.getOrThrow().toMutableList()
@@ -76,8 +76,8 @@ class FeaturedViewModel : ViewModel() {
     }
 
     private fun requestChannel(){
-        mJob2?.cancel()
-        mJob2 = viewModelScope.launch {
+        channelJob?.cancel()
+        channelJob = viewModelScope.launch {
             val result = repository.requestChannel()
             if (result.isSuccess){
                 channelLiveData.value = result.getOrThrow()
@@ -87,8 +87,8 @@ class FeaturedViewModel : ViewModel() {
     }
 
     private fun requestBanner(){
-        mJob1?.cancel()
-        mJob1 = viewModelScope.launch {
+        bannerJob?.cancel()
+        bannerJob = viewModelScope.launch {
             val result = repository.requestBanner()
             if (result.isSuccess){
                 bannerLiveData.value = result.getOrThrow()
