@@ -57,7 +57,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 // Empty input posts nothing, so only non-empty words reach this path.
                 if (word.isNotEmpty()) {
                     KeyboardUtil.hideKeyboard(view)
-                    viewModel.mSearchWordLiveDate.value = word
+                    viewModel.mSearchWordLiveData.value = word
                 }
 
             }
@@ -68,7 +68,7 @@ class SearchActivity : Hilt_SearchActivity() {
         }
         // A word posted from any source lands here. Because the LiveData lives in the ViewModel,
         // the last word is delivered again after recreation and the results page is shown again.
-        viewModel.mSearchWordLiveDate.observe(this) {
+        viewModel.mSearchWordLiveData.observe(this) {
             onSearch(it!!)
         }
         // An enabled callback sends system back through onBack, so back first leaves the results

@@ -76,7 +76,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 hotSearch.setOnClickListener {
                     // Setting the word runs onSearch through the observer in initObserve, which
                     // records it in the history.
-                    activityViewModel.mSearchWordLiveDate.value = s
+                    activityViewModel.mSearchWordLiveData.value = s
                 }
             }
 
@@ -88,13 +88,13 @@ class SearchFragment : Hilt_SearchFragment() {
                 hotSearch.findViewById<TextView>(R.id.tvTitle).text = s
                 binding.llPopularSearch.addView(hotSearch)
                 hotSearch.setOnClickListener {
-                    activityViewModel.mSearchWordLiveDate.value = s
+                    activityViewModel.mSearchWordLiveData.value = s
                 }
             }
         }
         // The ViewModel belongs to the activity, so a word set anywhere in that activity is added
         // to the history here.
-        activityViewModel.mSearchWordLiveDate.observe(viewLifecycleOwner) {
+        activityViewModel.mSearchWordLiveData.observe(viewLifecycleOwner) {
             onSearch(it)
         }
     }
@@ -129,7 +129,7 @@ class SearchFragment : Hilt_SearchFragment() {
         hotSearch.id = index + 1
         hotSearch.findViewById<TextView>(R.id.tvTitle).text = s
         hotSearch.setOnClickListener {
-            activityViewModel.mSearchWordLiveDate.value = s
+            activityViewModel.mSearchWordLiveData.value = s
         }
         hotSearch.findViewById<View>(R.id.btnRemove).setOnClickListener {
             mHistoryList.remove(s)

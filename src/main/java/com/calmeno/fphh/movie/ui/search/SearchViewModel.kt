@@ -16,7 +16,7 @@ class SearchViewModel @Inject constructor() : ViewModel() {
     lateinit var apiService: ApiService
 
     val mSearchHotWordEntityLiveData = MutableLiveData<SearchWordEntity>()
-    var mSearchWordLiveDate = MutableLiveData<String>()
+    var mSearchWordLiveData = MutableLiveData<String>()
 
     fun hotWords() {
         viewModelScope.launch {

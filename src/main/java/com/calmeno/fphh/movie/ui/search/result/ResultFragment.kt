@@ -86,6 +86,6 @@ class ResultFragment : Hilt_ResultFragment<ResultViewModel, MovieEntity>() {
             mRecyclerView?.visibility = View.VISIBLE
         }
         // Every word posted to the shared view model starts a fresh search.
-        activityViewModel.mSearchWordLiveDate.observe(viewLifecycleOwner, ::onSearch)
+        activityViewModel.mSearchWordLiveData.observe(viewLifecycleOwner, ::onSearch)
     }
 }
