@@ -1,6 +1,7 @@
 package com.calmeno.fphh.movie.ui.main.home.featured.adapter
 
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +19,7 @@ class BannerAdapter(var lifecycle: Lifecycle): BaseQuickAdapter<List<MovieEntity
      * Set on every bind and null until the first one, so refreshData does nothing before the
      * banner has been bound.
      */
-    private var mPaper: BannerViewPager<MovieEntity>? = null
+    private var mPager: BannerViewPager<MovieEntity>? = null
     private val mAdapter = BannerItemAdapter()
 
 
@@ -31,13 +32,13 @@ class BannerAdapter(var lifecycle: Lifecycle): BaseQuickAdapter<List<MovieEntity
     }
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: List<MovieEntity>?) {
-        mPaper = holder.getView<BannerViewPager<MovieEntity>>(R.id.banner_view)
+        mPager = holder.getView<BannerViewPager<MovieEntity>>(R.id.banner_view)
         // The banner is configured only on its first bind
-        if (mPaper!!.getAdapter() == null) {
-            mPaper!!.apply {
+        if (mPager!!.getAdapter() == null) {
+            mPager!!.apply {
                 setAdapter(mAdapter)
                 setLifecycleRegistry(lifecycle)
-                setIndicatorVisibility(8)
+                setIndicatorVisibility(View.GONE)
                 setInterval(6000)
                 setOffScreenPageLimit(1)
                 setPageStyle(4, 0.85F)
@@ -48,14 +49,14 @@ class BannerAdapter(var lifecycle: Lifecycle): BaseQuickAdapter<List<MovieEntity
 
     fun refreshData(list: List<MovieEntity>) {
         // Compare the id lists so the banner is only refreshed when its content changed
-        val oldData = mPaper?.data?.map { it.id } ?.joinToString()
+        val oldData = mPager?.data?.map { it.id } ?.joinToString()
         // Example: ids 3 and 7 give "3, 7"; the same ids in another order give a different string
         // and still trigger a refresh.
         val newData = list.map { it.id }.joinToString()
         // Before any bind oldData is null, so this is true, but the safe calls skip the update.
         if (oldData != newData) {
-            mPaper?.refreshData(list)
-            mPaper?.startLoop()
+            mPager?.refreshData(list)
+            mPager?.startLoop()
         }
     }
 }
