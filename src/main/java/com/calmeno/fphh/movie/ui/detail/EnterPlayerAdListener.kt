@@ -9,12 +9,12 @@ class EnterPlayerAdListener: AdShowListener {
      * Logs IV_Show tagged Enter_Player each time the ad is displayed. Closing it takes no action.
      */
     override fun onDisplayed() {
-        val be = Bundle()
-        be.putString("position", "Enter_Player")
-        MyFirebaseAnalytics.logEvent("IV_Show", be)
+        val bundle = Bundle()
+        bundle.putString("position", "Enter_Player")
+        MyFirebaseAnalytics.logEvent("IV_Show", bundle)
     }
 
-    override fun onClose(hasSurplus: Boolean) {
+    override fun onClose(completed: Boolean) {
 
     }
 }

@@ -9,12 +9,12 @@ class ExitPlayerAdListener: AdShowListener {
      * Logs Sp_Show tagged Exit_Player each time the ad is displayed. Closing it takes no action.
      */
     override fun onDisplayed() {
-        val be = Bundle()
-        be.putString("position", "Exit_Player")
-        MyFirebaseAnalytics.logEvent("Sp_Show", be)
+        val bundle = Bundle()
+        bundle.putString("position", "Exit_Player")
+        MyFirebaseAnalytics.logEvent("Sp_Show", bundle)
     }
 
-    override fun onClose(hasSurplus: Boolean) {
+    override fun onClose(completed: Boolean) {
 
     }
 }

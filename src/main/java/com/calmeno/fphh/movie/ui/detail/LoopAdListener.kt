@@ -9,15 +9,15 @@ internal class LoopAdListener(
     private val activity: MovieDetailActivity
 ) : AdShowListener {
     override fun onDisplayed() {
-        val be = Bundle()
-        be.putString("position", "Player_Show")
-        MyFirebaseAnalytics.logEvent("IV_Show", be)
+        val bundle = Bundle()
+        bundle.putString("position", "Player_Show")
+        MyFirebaseAnalytics.logEvent("IV_Show", bundle)
     }
 
-    override fun onClose(hasSurplus: Boolean) {
-        // Without surplus the loop ends here: the time is not updated and no further ad is
+    override fun onClose(completed: Boolean) {
+        // Without a completed ad the loop ends here: the time is not updated and no further ad is
         // started.
-        if (!hasSurplus) return
+        if (!completed) return
         activity.apply {
             // The time is set before startLoopAd, so that call already sees the new value.
             lastShowAdTime = MyRemoteConfig.getPlayTime()

@@ -129,12 +129,12 @@ class MovieDetailInfoAdapter(
                 })
                 ad.setOnShowListener(object : AdShowListener {
                     override fun onDisplayed() {
-                        val be = Bundle()
-                        be.putString("position", "Player")
-                        MyFirebaseAnalytics.logEvent("MREC_Show", be)
+                        val bundle = Bundle()
+                        bundle.putString("position", "Player")
+                        MyFirebaseAnalytics.logEvent("MREC_Show", bundle)
                     }
 
-                    override fun onClose(hasSurplus: Boolean) {
+                    override fun onClose(completed: Boolean) {
                     }
                 })
                 if (ad.isLoaded) {

@@ -166,12 +166,12 @@ class SearchFragment : Hilt_SearchFragment() {
                 })
                 ad.setOnShowListener(object : AdShowListener {
                     override fun onDisplayed() {
-                        val b = Bundle()
-                        b.putString("position", "Search")
-                        MyFirebaseAnalytics.logEvent("MREC_Show", b)
+                        val bundle = Bundle()
+                        bundle.putString("position", "Search")
+                        MyFirebaseAnalytics.logEvent("MREC_Show", bundle)
                     }
 
-                    override fun onClose(isSuccess: Boolean) {
+                    override fun onClose(completed: Boolean) {
                     }
                 })
                 if (ad.isLoaded) {

@@ -72,7 +72,7 @@ class CategoryAdapter(private val lifecycle: Lifecycle) : BaseMultiItemAdapter<H
                                 }
 
                                 // Closing needs no handling here.
-                                override fun onClose(isClick: Boolean) {
+                                override fun onClose(completed: Boolean) {
                                 }
 
                             })
