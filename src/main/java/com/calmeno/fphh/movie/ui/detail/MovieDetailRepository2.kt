@@ -1,7 +1,6 @@
 package com.calmeno.fphh.movie.ui.detail
 
 import android.util.ArrayMap
-import com.calmeno.fphh.movie.data.HttpResponseList
 import com.calmeno.fphh.movie.data.api.ApiService
 import com.calmeno.fphh.movie.data.api.ApiService2
 import com.calmeno.fphh.movie.model.EpisodeItemEntity
@@ -40,10 +39,7 @@ class MovieDetailRepository2 {
             maps["genre"] = genres.joinToString(",")
             val response = apiService.movieList(maps)
             if (response.isSucceed) {
-                // If data is not an HttpResponseList, the cast throws and the catch below turns it
-                // into a failure.
-                val items = (response.data as HttpResponseList).items
-                return Result.success(items)
+                return Result.success(response.data.items)
             } else {
                 return Result.failure(Exception("error code= " + response.status))
             }

@@ -1,6 +1,5 @@
 package com.velvinia.app.movie.ui.main.home.featured
 
-import com.calmeno.fphh.movie.data.HttpResponseList
 import com.calmeno.fphh.movie.data.api.ApiService
 import com.calmeno.fphh.movie.model.ChannelEntity
 import com.calmeno.fphh.movie.model.HomeCategoryEntity
@@ -14,9 +13,7 @@ class FeaturedRepository {
     lateinit var apiService: ApiService
     suspend fun requestBanner(): Result<List<MovieEntity>> {
         return try {
-            val result = apiService.homeBanner()
-            // If the body is not an HttpResponseList, the ClassCastException becomes a failure.
-            Result.success((result.data as HttpResponseList<MovieEntity>).items)
+            Result.success(apiService.homeBanner().data.items)
         } catch (e: Exception) {
             Result.failure(e)
         }

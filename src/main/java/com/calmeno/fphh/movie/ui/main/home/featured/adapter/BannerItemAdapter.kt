@@ -29,7 +29,7 @@ class BannerItemAdapter: BaseBannerAdapter<MovieEntity>() {
         holder.setText(R.id.tvTitle, data.title)
         holder.setText(R.id.tvDesc, data.desc)
         (holder.findViewById<RatingBar>(R.id.ratingBar)).rating = data.rating
-        (holder.findViewById(R.id.image) as ImageView).loadImage(data.img)
+        holder.findViewById<ImageView>(R.id.image).loadImage(data.img)
         // The listener captures this page's data, so a rebind replaces it with the new page's
         // movie.
         holder.itemView.setOnClickListener {

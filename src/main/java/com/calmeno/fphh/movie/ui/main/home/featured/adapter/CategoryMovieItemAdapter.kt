@@ -34,7 +34,7 @@ class CategoryMovieItemAdapter: BaseQuickAdapter<MovieEntity, QuickViewHolder>()
         // A null item binds nothing, so a recycled view keeps the content it showed before.
         item ?: return
         holder.setText(R.id.tvTitle, item.title)
-        (holder.getView(R.id.image) as ImageView).loadImage(item.img)
+        holder.getView<ImageView>(R.id.image).loadImage(item.img)
         // Example: last_season 2 and last_episode 5 give "S2E5". The text is set for every item,
         // but it is visible only when isTv is true.
         holder.setText(R.id.tvSE, "S${item.last_season}E${item.last_episode}")
