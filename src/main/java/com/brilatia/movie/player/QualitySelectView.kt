@@ -49,7 +49,7 @@ class QualitySelectView : FrameLayout {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Only logs the up event and always passes it on to the normal dispatch, so no touch is
         // consumed here.
-        if (ev?.action == 1) {
+        if (ev?.action == MotionEvent.ACTION_UP) {
             LogUtils.dTag("xxx","ACTION_UP") }
 
         return super.dispatchTouchEvent(ev)

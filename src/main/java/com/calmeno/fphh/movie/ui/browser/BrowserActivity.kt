@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
@@ -70,7 +71,7 @@ class BrowserActivity : AppCompatActivity() {
      */
     private fun initWebView2() {
         mPreAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator()
             .useMiddlewareWebChrome(mMiddlewareWebChromeBase)
             .useMiddlewareWebClient(mMiddlewareWebClientBase)

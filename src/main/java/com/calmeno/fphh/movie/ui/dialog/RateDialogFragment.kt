@@ -74,7 +74,7 @@ class RateDialogFragment : BottomSheetDialogFragment() {
         val layerDrawable = binding.ratingBar.progressDrawable as LayerDrawable
         // API 29 and up tint through BlendMode filters, and older versions use PorterDuff. Layers
         // 0 and 1 get grey and layer 2, the filled stars, gets amber.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             BlendModeSupport.prepare()
             layerDrawable.getDrawable(0).colorFilter =
                 BlendModeFilters.create(Color.parseColor("#5b5b5b"), BlendMode.SRC_ATOP)
