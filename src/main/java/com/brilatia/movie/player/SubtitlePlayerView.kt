@@ -49,18 +49,18 @@ class SubtitlePlayerView : MoviePlayerView {
 
             val urls = subtitleUrlList.map { it.label }
 
-            var dailog = SubtitleDialogFragment.newInstance("",currentIndex,ArrayList<String>(urls))
+            var dialog = SubtitleDialogFragment.newInstance("",currentIndex,ArrayList<String>(urls))
             // The dialog returns a position into subtitleUrlList, so the list must keep its order
             // while the dialog is open.
-            dailog.setOnSelectedListener {
+            dialog.setOnSelectedListener {
                 mSubtitleInfo = subtitleUrlList[it]
                 mListener?.invoke(subtitleUrlList[it])
             }
-            dailog.setSubtitleTime {
+            dialog.setOnSubtitleTimeListener {
                 // Shifts add up: 500 followed by -200 leaves 300.
                 subtitlePushPullTime+=it
             }
-            dailog.show(mActivity.supportFragmentManager, null)
+            dialog.show(mActivity.supportFragmentManager, null)
         }
     }
 
@@ -92,10 +92,10 @@ class SubtitlePlayerView : MoviePlayerView {
         // shift from the subtitle dialog moves cues later (+) or earlier (-).
         // findLast lets the later cue win where cues overlap; no match clears the text.
         val newTime=currentTime+200-subtitlePushPullTime
-        var ff = contentSubtitle.findLast {
+        var cue = contentSubtitle.findLast {
             newTime>=it.startTime && newTime<=it.endTime
         }
-        var text=ff?.text ?:""
+        var text=cue?.text ?:""
         tvSubtitleContent.text = Html.fromHtml(text)
     }
 

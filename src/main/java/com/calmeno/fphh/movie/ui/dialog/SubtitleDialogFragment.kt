@@ -34,7 +34,7 @@ class SubtitleDialogFragment : BottomSheetDialogFragment() {
         SubtitleItemAdapter(index, list)
     }
     private var mOnSelectedListener: ((index: Int) -> Unit)? = null
-    private var mOnSubtitleTimeListener: ((index: Int) -> Unit)? = null
+    private var mOnSubtitleTimeListener: ((shiftMs: Int) -> Unit)? = null
     private lateinit var binding: ZfilmDialogSelectBinding
 
     private fun initView() {
@@ -102,12 +102,12 @@ class SubtitleDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    fun setOnSelectedListener(l: (index: Int) -> Unit) {
-        this.mOnSelectedListener = l
+    fun setOnSelectedListener(listener: (index: Int) -> Unit) {
+        this.mOnSelectedListener = listener
     }
 
-    fun setSubtitleTime(l: (index: Int) -> Unit) {
-        this.mOnSubtitleTimeListener = l
+    fun setOnSubtitleTimeListener(listener: (shiftMs: Int) -> Unit) {
+        this.mOnSubtitleTimeListener = listener
     }
 
 
