@@ -43,9 +43,7 @@ class MoviesFragment : Hilt_MoviesFragment<MoviesViewModel, MovieEntity>() {
         // whichever result arrives last leaves the complete list. Only the two sources requested
         // for the current type ever fire.
         viewModel.movieGenreLiveData.observe(viewLifecycleOwner) {
-            val filterList = viewModel.getFilterList()
-            type
-            mFilterAdapter.submitList(filterList)
+            mFilterAdapter.submitList(viewModel.getFilterList())
         }
         viewModel.movieCountryLiveData.observe(viewLifecycleOwner) {
             mFilterAdapter.submitList(viewModel.getFilterList())
