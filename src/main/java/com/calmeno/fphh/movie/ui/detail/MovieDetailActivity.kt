@@ -304,8 +304,8 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
             }
 
             override fun onClickStop(url: String?, vararg objects: Any?) {
-                (getNativeAd())?.let { temp ->
-                    if (temp.isReady()) {
+                getNativeAd()?.let { ad ->
+                    if (ad.isReady()) {
                         HandlerUtils.postDelayed({
                             binding.adContainer.visibility = View.VISIBLE
                             // The field is only ever assigned a non-null ad inside getNativeAd and
@@ -325,8 +325,8 @@ class MovieDetailActivity : Hilt_MovieDetailActivity() {
                 url: String?,
                 vararg objects: Any?
             ) {
-                getNativeAd()?.let { temp ->
-                    if (temp.isReady()) {
+                getNativeAd()?.let { ad ->
+                    if (ad.isReady()) {
                         HandlerUtils.postDelayed({
                             binding.adContainer.visibility = View.VISIBLE
                             getNativeAd()!!.fillAd(binding.adContainer)
