@@ -69,7 +69,7 @@ class BrowserActivity : AppCompatActivity() {
     /**
      * Must run after binding is inflated, because the web view is attached into binding.content.
      */
-    private fun initWebView2() {
+    private fun initWebView() {
         mPreAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.content, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator()
@@ -104,7 +104,7 @@ class BrowserActivity : AppCompatActivity() {
         }
         // mAgentWeb is lateinit, so this must run before the back callback and the onPause,
         // onResume and onDestroy forwarding can touch it.
-        initWebView2()
+        initWebView()
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Step back in the page history first; close once there is none.

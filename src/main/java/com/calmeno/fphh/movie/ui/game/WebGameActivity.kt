@@ -52,7 +52,7 @@ class WebGameActivity : AppCompatActivity() {
         }
     }
 
-    private fun initWebView2() {
+    private fun initWebView() {
         mPreAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(binding.content, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator().useMiddlewareWebChrome(mMiddlewareWebChromeBase)
@@ -77,7 +77,7 @@ class WebGameActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ZfilmActivityGameBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initWebView2()
+        initWebView()
 
         onBackPressedDispatcher.addCallback(object:OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -106,7 +106,7 @@ class WebGameActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Lifecycle calls are forwarded to the web view; these throw if initWebView2 has not run.
+        // Lifecycle calls are forwarded to the web view; these throw if initWebView has not run.
         mAgentWeb.getWebLifeCycle().onDestroy()
     }
 

@@ -74,7 +74,7 @@ class SubscribeWebActivity : AppCompatActivity(){
 
 
 
-    private fun initWebView2() {
+    private fun initWebView() {
         mPreAgentWeb = AgentWeb.with(this).setAgentWebParent(binding.content, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator().useMiddlewareWebChrome(mMiddlewareWebChromeBase)
             .useMiddlewareWebClient(mMiddlewareWebClientBase)
@@ -113,7 +113,7 @@ class SubscribeWebActivity : AppCompatActivity(){
         supportActionBar?.setHomeButtonEnabled(true)
 
         title = intent.getStringExtra("title")
-        initWebView2()
+        initWebView()
     }
 
     override fun onDestroy() {
