@@ -24,11 +24,11 @@ class WelcomeActivity : AppCompatActivity() {
 
     private fun countDownTimer() {
         // Waits 12 seconds when adNetwork is empty, otherwise 5; for example 5 gives 5000 ms.
-        val num = if (UserAttribution.adNetwork.isEmpty()) 12 else 5
+        val seconds = if (UserAttribution.adNetwork.isEmpty()) 12 else 5
         // onResume runs on every return to the screen, so the old timer is cancelled first and
         // only one ever runs.
         cancelTimer()
-        mTimer = WelcomeCountDownTimer((num * 1000).toLong(), this)
+        mTimer = WelcomeCountDownTimer((seconds * 1000).toLong(), this)
         mTimer?.start()
     }
 
