@@ -51,8 +51,8 @@ class SearchActivity : Hilt_SearchActivity() {
         btnClear.setOnClickListener {
             etInput.setText("")
         }
-        etInput.setOnKeyListener { view, i, keyEvent ->
-            if (i == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
+        etInput.setOnKeyListener { view, keyCode, keyEvent ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.action == KeyEvent.ACTION_UP) {
                 val word = etInput.text.toString()
                 // Empty input posts nothing, so only non-empty words reach this path.
                 if (word.isNotEmpty()) {

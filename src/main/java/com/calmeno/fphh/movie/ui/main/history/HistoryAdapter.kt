@@ -25,10 +25,9 @@ internal class HistoryAdapter :
         holder.setText(R.id.tvTitle, item!!.title)
         holder.itemView.findViewById<RatingBar>(R.id.ratingBar).rating = item.rating
         val view = holder.itemView.findViewById<ImageView>(R.id.image)
-        val data = item.img
         val imageLoader = Coil.imageLoader(view.context)
         val request = ImageRequest.Builder(view.context)
-            .data(data)
+            .data(item.img)
             .target(view)
             .size(300, 450)
             .transformations(RoundedCornersTransformation(DensityUtils.sp2px(4F).toFloat()))

@@ -77,10 +77,9 @@ class HotMovieAdapter(private val lifecycle: Lifecycle) :
                 holder.viewBinding.tvDesc.text = item.desc
                 holder.viewBinding.ratingBar.rating = item.rating
                 val imageView = holder.viewBinding.image
-                val img = item.img
                 Coil.imageLoader(imageView.context).enqueue(
                     ImageRequest.Builder(imageView.context)
-                        .data(img)
+                        .data(item.img)
                         .target(imageView)
                         .size(300, 450)
                         .transformations(RoundedCornersTransformation(DensityUtils.dpToPx(4f)))

@@ -53,9 +53,9 @@ class FilterAdapter(private val type: Int) : BaseQuickAdapter<List<TripleEntity>
     // 绑定数据到 ViewHolder
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: List<TripleEntity>?) {
         // 设置底部内边距，如果是最后一个项目，则添加 padding
-        val bottomMargin = if (position != itemCount - 1) 0 else DensityUtils.dp2px(16f)
+        val bottomPadding = if (position != itemCount - 1) 0 else DensityUtils.dp2px(16f)
         // Rows are recycled, so non-last rows are reset to 0 rather than left unchanged.
-        holder.itemView.setPadding(0, 0, 0, bottomMargin)
+        holder.itemView.setPadding(0, 0, 0, bottomPadding)
 
         // 获取 RecyclerView 并设置布局管理器
         val recyclerView = holder.getView<RecyclerView>(R.id.recyclerView)
