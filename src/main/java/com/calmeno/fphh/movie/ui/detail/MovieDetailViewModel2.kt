@@ -38,14 +38,14 @@ class MovieDetailViewModel2 : ViewModel() {
             playInfoJob = viewModelScope.launch {
                 val result = repository.requestPlayInfo(url)
                 if (result.isSuccess) {
-                    val pi = result.getOrThrow()
-                    val m3u8Url = pi.getPlayFile.file
+                    val playInfo = result.getOrThrow()
+                    val m3u8Url = playInfo.getPlayFile.file
                     // An empty play url only raises a toast. playInfoLiveData gets nothing in that
                     // case.
                     if (m3u8Url.isEmpty()) {
                         toastLiveData.value = "Play url is empty!!!"
                     } else {
-                        requestQualityByM3u8(m3u8Url, pi)
+                        requestQualityByM3u8(m3u8Url, playInfo)
                     }
                 }
                 result.exceptionOrNull()?.let { e ->
@@ -83,7 +83,7 @@ class MovieDetailViewModel2 : ViewModel() {
         .readTimeout(20, TimeUnit.SECONDS)
         .connectTimeout(20, TimeUnit.SECONDS).build()
 
-    private fun requestQualityByM3u8(m3u8Url: String, pi: PlayInfoEntity) {
+    private fun requestQualityByM3u8(m3u8Url: String, playInfo: PlayInfoEntity) {
         LogUtils.i("原始m3u8Url=：$m3u8Url")
         qualityJob?.cancel()
         qualityCall?.cancel()
@@ -92,9 +92,9 @@ class MovieDetailViewModel2 : ViewModel() {
                 val request = Request.Builder().get().url(m3u8Url)
                 // Headers from the play info replace the default User-Agent entirely. The default
                 // is sent only when there are none.
-                if (pi.headers.isNotEmpty()) {
-                    for (key in pi.headers.keys) {
-                        request.addHeader(key, pi.headers[key] ?: "")
+                if (playInfo.headers.isNotEmpty()) {
+                    for (key in playInfo.headers.keys) {
+                        request.addHeader(key, playInfo.headers[key] ?: "")
                     }
                 } else {
                     request.addHeader(
@@ -129,36 +129,36 @@ class MovieDetailViewModel2 : ViewModel() {
                 val url480 = urls.find { it.value.contains("480/") }
                 val url360 = urls.find { it.value.contains("360/") }
 
-                val easyQualityInfoList = arrayListOf<QualityInfo>()
+                val qualityInfoList = arrayListOf<QualityInfo>()
                 url1080?.also {
-                    easyQualityInfoList.add(QualityInfo("1080", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("1080", it.value, playInfo.headers))
                 }
                 url720?.also {
-                    easyQualityInfoList.add(QualityInfo("720", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("720", it.value, playInfo.headers))
                 }
                 url480?.also {
-                    easyQualityInfoList.add(QualityInfo("480", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("480", it.value, playInfo.headers))
                 }
                 url360?.also {
-                    easyQualityInfoList.add(QualityInfo("360", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("360", it.value, playInfo.headers))
                 }
-                if (easyQualityInfoList.isEmpty()) {
+                if (qualityInfoList.isEmpty()) {
                     throw RuntimeException("no quality info")
                 }
-                pi.qualityPlayInfo = easyQualityInfoList
+                playInfo.qualityPlayInfo = qualityInfoList
             } catch (e: Exception) {
                 LogUtils.dTag("xxx", e)
                 // The fallback is one "1080" entry pointing at the raw m3u8 url, with the play
-                // file's own headers rather than pi.headers.
-                val easyList = listOf(
-                    QualityInfo("1080", m3u8Url, pi.getPlayFile.headers)
+                // file's own headers rather than playInfo.headers.
+                val fallbackList = listOf(
+                    QualityInfo("1080", m3u8Url, playInfo.getPlayFile.headers)
                 )
-                pi.qualityPlayInfo = easyList
+                playInfo.qualityPlayInfo = fallbackList
             } finally {
                 // This posts success, on the IO thread, hence postValue. A failed quality lookup
                 // still plays through the fallback set in the catch block; a lookup cancelled by a
                 // newer request or cancelAll posts nothing.
-                if (isActive) playInfoLiveData.postValue(Result.success(pi))
+                if (isActive) playInfoLiveData.postValue(Result.success(playInfo))
             }
 
         }
