@@ -109,10 +109,10 @@ open class MoviePlayerView : MyCustomPlayer {
 
     override fun changeTextureViewShowType() {
         if (mTextureView != null) {
-            val key = getTextureParams()
+            val params = getTextureParams()
             val lp = mTextureView.getLayoutParams()
-            lp.width = key
-            lp.height = key
+            lp.width = params
+            lp.height = params
             mTextureView.setLayoutParams(lp)
         }
     }
