@@ -114,14 +114,14 @@ class SearchFragment : Hilt_SearchFragment() {
             binding.constraintLayout.removeViews(1, binding.constraintLayout.children.count() - 1)
         }
         mHistoryList.forEachIndexed { index, s ->
-            binding.constraintLayout.addView(hotSearchItemView(index,s))
+            binding.constraintLayout.addView(historyItemView(index,s))
         }
-        // The Flow references the history views by the ids given in hotSearchItemView (index + 1),
+        // The Flow references the history views by the ids given in historyItemView (index + 1),
         // so three entries give ids 1, 2 and 3.
         binding.constrainFlows.referencedIds = (1..mHistoryList.size).toList().toIntArray()
     }
 
-    private fun hotSearchItemView(index: Int, s: String):View {
+    private fun historyItemView(index: Int, s: String):View {
         val hotSearch = LayoutInflater.from(requireContext())
             .inflate(R.layout.zfilm_item_search_history, null)
         // The id must equal the list position plus one to match the ids that setupUIHistory passes
