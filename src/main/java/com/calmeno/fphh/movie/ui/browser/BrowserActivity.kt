@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
@@ -68,9 +69,9 @@ class BrowserActivity : AppCompatActivity() {
     /**
      * Must run after binding is inflated, because the web view is attached into binding.content.
      */
-    private fun initWebView2() {
+    private fun initWebView() {
         mPreAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator()
             .useMiddlewareWebChrome(mMiddlewareWebChromeBase)
             .useMiddlewareWebClient(mMiddlewareWebClientBase)
@@ -103,7 +104,7 @@ class BrowserActivity : AppCompatActivity() {
         }
         // mAgentWeb is lateinit, so this must run before the back callback and the onPause,
         // onResume and onDestroy forwarding can touch it.
-        initWebView2()
+        initWebView()
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // Step back in the page history first; close once there is none.

@@ -25,27 +25,27 @@ class MovieDetailViewModel2 : ViewModel() {
     val playInfoLiveData = MutableLiveData<Result<PlayInfoEntity>>()
     private var tryRequestPlayInfoCount = 0
 
-    private var mJob: Job? = null
-    private var mJob2: Job? = null
-    private var mJob3: Job? = null
-    private var mJob4: Job? = null
-    private var mJob5: Job? = null
-    private var mCall3: Call? = null
-    private var mCall5: Call? = null
+    private var playInfoJob: Job? = null
+    private var relatedMovieJob: Job? = null
+    private var qualityJob: Job? = null
+    private var tvEpisodeListJob: Job? = null
+    private var subtitleJob: Job? = null
+    private var qualityCall: Call? = null
+    private var subtitleCall: Call? = null
     private fun requestPlayInfo(url: String) {
         try {
-            mJob?.cancel()
-            mJob = viewModelScope.launch {
+            playInfoJob?.cancel()
+            playInfoJob = viewModelScope.launch {
                 val result = repository.requestPlayInfo(url)
                 if (result.isSuccess) {
-                    val pi = result.getOrThrow()
-                    val m3u8Url = pi.getPlayFile.file
+                    val playInfo = result.getOrThrow()
+                    val m3u8Url = playInfo.getPlayFile.file
                     // An empty play url only raises a toast. playInfoLiveData gets nothing in that
                     // case.
                     if (m3u8Url.isEmpty()) {
                         toastLiveData.value = "Play url is empty!!!"
                     } else {
-                        requestQualityByM3u8(m3u8Url, pi)
+                        requestQualityByM3u8(m3u8Url, playInfo)
                     }
                 }
                 result.exceptionOrNull()?.let { e ->
@@ -83,18 +83,18 @@ class MovieDetailViewModel2 : ViewModel() {
         .readTimeout(20, TimeUnit.SECONDS)
         .connectTimeout(20, TimeUnit.SECONDS).build()
 
-    private fun requestQualityByM3u8(m3u8Url: String, pi: PlayInfoEntity) {
+    private fun requestQualityByM3u8(m3u8Url: String, playInfo: PlayInfoEntity) {
         LogUtils.i("原始m3u8Url=：$m3u8Url")
-        mJob3?.cancel()
-        mCall3?.cancel()
-        mJob3 = viewModelScope.launch(Dispatchers.IO) {
+        qualityJob?.cancel()
+        qualityCall?.cancel()
+        qualityJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val request = Request.Builder().get().url(m3u8Url)
                 // Headers from the play info replace the default User-Agent entirely. The default
                 // is sent only when there are none.
-                if (pi.headers.isNotEmpty()) {
-                    for (key in pi.headers.keys) {
-                        request.addHeader(key, pi.headers[key] ?: "")
+                if (playInfo.headers.isNotEmpty()) {
+                    for (key in playInfo.headers.keys) {
+                        request.addHeader(key, playInfo.headers[key] ?: "")
                     }
                 } else {
                     request.addHeader(
@@ -104,8 +104,8 @@ class MovieDetailViewModel2 : ViewModel() {
                 }
                 // The call is kept so a newer request or cancelAll can cancel the blocking
                 // execute. Cancelling the coroutine alone does not interrupt it.
-                mCall3 = okHttpClient.newCall(request.build())
-                val response = mCall3!!.execute()
+                qualityCall = okHttpClient.newCall(request.build())
+                val response = qualityCall!!.execute()
                 if (!response.isSuccessful) {
                     response.close()
                     throw RuntimeException("获取3m3u8内容失败")
@@ -129,36 +129,36 @@ class MovieDetailViewModel2 : ViewModel() {
                 val url480 = urls.find { it.value.contains("480/") }
                 val url360 = urls.find { it.value.contains("360/") }
 
-                val easyQualityInfoList = arrayListOf<QualityInfo>()
+                val qualityInfoList = arrayListOf<QualityInfo>()
                 url1080?.also {
-                    easyQualityInfoList.add(QualityInfo("1080", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("1080", it.value, playInfo.headers))
                 }
                 url720?.also {
-                    easyQualityInfoList.add(QualityInfo("720", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("720", it.value, playInfo.headers))
                 }
                 url480?.also {
-                    easyQualityInfoList.add(QualityInfo("480", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("480", it.value, playInfo.headers))
                 }
                 url360?.also {
-                    easyQualityInfoList.add(QualityInfo("360", it.value, pi.headers))
+                    qualityInfoList.add(QualityInfo("360", it.value, playInfo.headers))
                 }
-                if (easyQualityInfoList.isEmpty()) {
+                if (qualityInfoList.isEmpty()) {
                     throw RuntimeException("no quality info")
                 }
-                pi.qualityPlayInfo = easyQualityInfoList
+                playInfo.qualityPlayInfo = qualityInfoList
             } catch (e: Exception) {
                 LogUtils.dTag("xxx", e)
                 // The fallback is one "1080" entry pointing at the raw m3u8 url, with the play
-                // file's own headers rather than pi.headers.
-                val easyList = listOf(
-                    QualityInfo("1080", m3u8Url, pi.getPlayFile.headers)
+                // file's own headers rather than playInfo.headers.
+                val fallbackList = listOf(
+                    QualityInfo("1080", m3u8Url, playInfo.getPlayFile.headers)
                 )
-                pi.qualityPlayInfo = easyList
+                playInfo.qualityPlayInfo = fallbackList
             } finally {
                 // This posts success, on the IO thread, hence postValue. A failed quality lookup
                 // still plays through the fallback set in the catch block; a lookup cancelled by a
                 // newer request or cancelAll posts nothing.
-                if (isActive) playInfoLiveData.postValue(Result.success(pi))
+                if (isActive) playInfoLiveData.postValue(Result.success(playInfo))
             }
 
         }
@@ -166,8 +166,8 @@ class MovieDetailViewModel2 : ViewModel() {
 
     val relatedMovieLiveData = MutableLiveData<List<MovieEntity>>()
     fun requestRelatedMovie(genreList: List<String>) {
-        mJob2?.cancel()
-        mJob2 = viewModelScope.launch {
+        relatedMovieJob?.cancel()
+        relatedMovieJob = viewModelScope.launch {
             val result = repository.requestRelatedMovie(genreList)
             if (result.isSuccess) {
                 relatedMovieLiveData.value = result.getOrThrow()
@@ -177,8 +177,8 @@ class MovieDetailViewModel2 : ViewModel() {
 
     val tvEpisodeListLiveData = MutableLiveData<Map<String, List<EpisodeItemEntity>>>()
     private fun requestTvEpisodeList(movieId: String) {
-        mJob4?.cancel()
-        mJob4 = viewModelScope.launch {
+        tvEpisodeListJob?.cancel()
+        tvEpisodeListJob = viewModelScope.launch {
             val result = repository.requestTvEpisodeList(movieId)
             if (result.isSuccess) {
                 tvEpisodeListLiveData.value = result.getOrThrow()
@@ -198,13 +198,13 @@ class MovieDetailViewModel2 : ViewModel() {
     private var requestSubtitleCount = 0
     fun requestSubtitleContent(subtitleUrl: String) {
         Log.d("xxx", "字幕url: $subtitleUrl")
-        mJob5?.cancel()
-        mCall5?.cancel()
-        mJob5 = viewModelScope.launch(Dispatchers.IO) {
+        subtitleJob?.cancel()
+        subtitleCall?.cancel()
+        subtitleJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 val request = Request.Builder().get().url(subtitleUrl)
-                mCall5 = okHttpClient.newCall(request.build())
-                val response = mCall5!!.execute()
+                subtitleCall = okHttpClient.newCall(request.build())
+                val response = subtitleCall!!.execute()
                 val content = response.body?.string()
                 if (!response.isSuccessful) {
                     throw RuntimeException("获取字幕失败了")
@@ -242,20 +242,20 @@ class MovieDetailViewModel2 : ViewModel() {
      * References are cleared so later requests do not cancel finished work.
      */
     fun cancelAll() {
-        mJob?.cancel()
-        mJob2?.cancel()
-        mJob3?.cancel()
-        mJob4?.cancel()
-        mJob5?.cancel()
-        mCall3?.cancel()
-        mCall5?.cancel()
-        mJob = null
-        mJob2 = null
-        mJob3 = null
-        mJob4 = null
-        mJob5 = null
-        mCall3 = null
-        mCall5 = null
+        playInfoJob?.cancel()
+        relatedMovieJob?.cancel()
+        qualityJob?.cancel()
+        tvEpisodeListJob?.cancel()
+        subtitleJob?.cancel()
+        qualityCall?.cancel()
+        subtitleCall?.cancel()
+        playInfoJob = null
+        relatedMovieJob = null
+        qualityJob = null
+        tvEpisodeListJob = null
+        subtitleJob = null
+        qualityCall = null
+        subtitleCall = null
     }
 
     fun requestPlayInfoByTry(url: String) {

@@ -3,6 +3,7 @@ package com.calmeno.fphh.movie.ui.game
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
@@ -51,9 +52,9 @@ class WebGameActivity : AppCompatActivity() {
         }
     }
 
-    private fun initWebView2() {
+    private fun initWebView() {
         mPreAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.content, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             .useDefaultIndicator().useMiddlewareWebChrome(mMiddlewareWebChromeBase)
             .useMiddlewareWebClient(mMiddlewareWebClientBase)
             .createAgentWeb()
@@ -76,7 +77,7 @@ class WebGameActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ZfilmActivityGameBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initWebView2()
+        initWebView()
 
         onBackPressedDispatcher.addCallback(object:OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -105,7 +106,7 @@ class WebGameActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Lifecycle calls are forwarded to the web view; these throw if initWebView2 has not run.
+        // Lifecycle calls are forwarded to the web view; these throw if initWebView has not run.
         mAgentWeb.getWebLifeCycle().onDestroy()
     }
 

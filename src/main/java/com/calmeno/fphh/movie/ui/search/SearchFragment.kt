@@ -76,7 +76,7 @@ class SearchFragment : Hilt_SearchFragment() {
                 hotSearch.setOnClickListener {
                     // Setting the word runs onSearch through the observer in initObserve, which
                     // records it in the history.
-                    activityViewModel.mSearchWordLiveDate.value = s
+                    activityViewModel.mSearchWordLiveData.value = s
                 }
             }
 
@@ -88,13 +88,13 @@ class SearchFragment : Hilt_SearchFragment() {
                 hotSearch.findViewById<TextView>(R.id.tvTitle).text = s
                 binding.llPopularSearch.addView(hotSearch)
                 hotSearch.setOnClickListener {
-                    activityViewModel.mSearchWordLiveDate.value = s
+                    activityViewModel.mSearchWordLiveData.value = s
                 }
             }
         }
         // The ViewModel belongs to the activity, so a word set anywhere in that activity is added
         // to the history here.
-        activityViewModel.mSearchWordLiveDate.observe(viewLifecycleOwner) {
+        activityViewModel.mSearchWordLiveData.observe(viewLifecycleOwner) {
             onSearch(it)
         }
     }
@@ -114,14 +114,14 @@ class SearchFragment : Hilt_SearchFragment() {
             binding.constraintLayout.removeViews(1, binding.constraintLayout.children.count() - 1)
         }
         mHistoryList.forEachIndexed { index, s ->
-            binding.constraintLayout.addView(hotSearchItemView(index,s))
+            binding.constraintLayout.addView(historyItemView(index,s))
         }
-        // The Flow references the history views by the ids given in hotSearchItemView (index + 1),
+        // The Flow references the history views by the ids given in historyItemView (index + 1),
         // so three entries give ids 1, 2 and 3.
         binding.constrainFlows.referencedIds = (1..mHistoryList.size).toList().toIntArray()
     }
 
-    private fun hotSearchItemView(index: Int, s: String):View {
+    private fun historyItemView(index: Int, s: String):View {
         val hotSearch = LayoutInflater.from(requireContext())
             .inflate(R.layout.zfilm_item_search_history, null)
         // The id must equal the list position plus one to match the ids that setupUIHistory passes
@@ -129,7 +129,7 @@ class SearchFragment : Hilt_SearchFragment() {
         hotSearch.id = index + 1
         hotSearch.findViewById<TextView>(R.id.tvTitle).text = s
         hotSearch.setOnClickListener {
-            activityViewModel.mSearchWordLiveDate.value = s
+            activityViewModel.mSearchWordLiveData.value = s
         }
         hotSearch.findViewById<View>(R.id.btnRemove).setOnClickListener {
             mHistoryList.remove(s)
@@ -166,12 +166,12 @@ class SearchFragment : Hilt_SearchFragment() {
                 })
                 ad.setOnShowListener(object : AdShowListener {
                     override fun onDisplayed() {
-                        val b = Bundle()
-                        b.putString("position", "Search")
-                        MyFirebaseAnalytics.logEvent("MREC_Show", b)
+                        val bundle = Bundle()
+                        bundle.putString("position", "Search")
+                        MyFirebaseAnalytics.logEvent("MREC_Show", bundle)
                     }
 
-                    override fun onClose(isSuccess: Boolean) {
+                    override fun onClose(completed: Boolean) {
                     }
                 })
                 if (ad.isLoaded) {
