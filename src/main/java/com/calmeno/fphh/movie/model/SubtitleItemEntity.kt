@@ -115,7 +115,7 @@ class SubtitleItemEntity {
          * Parses ASS/SSA Dialogue lines. The header before the first Dialogue line fails the time
          * pattern and is skipped.
          */
-        fun parseSrt2(content: String?): List<SubtitleItemEntity> {
+        fun parseAss(content: String?): List<SubtitleItemEntity> {
             if (content.isNullOrEmpty()) {
                 return emptyList()
             }

@@ -46,6 +46,6 @@ class SubtitleItemEntityTest {
             "Dialogue: 0,1:02:03.05,1:02:04.00,ENG,,0,0,0,,Line one\\NLine two"
         assertEquals(
             listOf(Triple(27300L, 29040L, "And over there, they do have a boat."), Triple(3723050L, 3724000L, "Line one<br>Line two")),
-            inEveryZone { SubtitleItemEntity.parseSrt2(ass) })
+            inEveryZone { SubtitleItemEntity.parseAss(ass) })
     }
 }

@@ -213,7 +213,7 @@ class MovieDetailViewModel2 : ViewModel() {
                 if (subtitleUrl.endsWith(".srt")) {
                     //有的srt其实是ass，需要分割处理
                     if (content?.startsWith("[Script Info]") == true) {
-                        val items = SubtitleItemEntity.parseSrt2(content)
+                        val items = SubtitleItemEntity.parseAss(content)
                         subtitleContentLiveData.postValue(items)
                     } else {
                         val items = SubtitleItemEntity.parseSrt(content)
