@@ -11,7 +11,7 @@ object AdjustAnalytics {
      * Loaded lazily from the "ADJUST_EVENT_MAP" remote value. An empty result, from a parse
      * failure or from "{}", is fetched again on every access.
      */
-    private var mMap: Map<String, String> = HashMap()
+    private var eventTokens: Map<String, String> = HashMap()
         get() {
             if (field.isEmpty()) {
                 field = try {
@@ -24,11 +24,11 @@ object AdjustAnalytics {
             return field
         }
 
-    fun trackEvent(token: String, orderId: String = "") {
-        // A token missing from the map produces an event with an empty token.
-        val ad = AdjustEvent(mMap[token]?:"")
-        ad.orderId = orderId
-        Adjust.trackEvent(ad)
-        LogUtils.dTag("AdjustAnalytics", "埋点事件上报Adjust: $token:" + mMap[token])
+    fun trackEvent(eventName: String, orderId: String = "") {
+        // An event name missing from the map produces an event with an empty token.
+        val event = AdjustEvent(eventTokens[eventName]?:"")
+        event.orderId = orderId
+        Adjust.trackEvent(event)
+        LogUtils.dTag("AdjustAnalytics", "埋点事件上报Adjust: $eventName:" + eventTokens[eventName])
     }
 }
