@@ -25,14 +25,14 @@ import unnamed.SdkBootstrap
 object InitUtils {
 
     private fun doNotificationWork(context: Context, delayMills: Float = 0f) {
-        val workManager = Configuration.Builder()
+        val configuration = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .build()
 
         // WorkManager.initialize may run only once per process. A second call throws
         // IllegalStateException, so it is skipped once WorkManager is set up.
         if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, workManager)
+            WorkManager.initialize(context, configuration)
         }
 
         // Runs NotificationWorker about every 30 minutes, with no constraints.
@@ -74,8 +74,7 @@ object InitUtils {
         // Must come before any defaultMMKV() use, including the one in reportEventToAdjust.
         MMKV.initialize(app)
 
-        val canDoNext = LaunchChecker.canProceed()
-        if (canDoNext) {
+        if (LaunchChecker.canProceed()) {
             SdkBootstrap.init(app)
             MyAdsUtils.init(app)
             RemoteConfigUtils.getInstance().fetchAndActivate().addOnCompleteListener { task ->
