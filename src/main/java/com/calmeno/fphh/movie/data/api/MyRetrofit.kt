@@ -15,7 +15,7 @@ class MyRetrofit {
      * MyRetrofit builds its own copy.
      */
     val retrofit: Retrofit by lazy {
-        val req = OkHttpClient.Builder().apply {
+        val client = OkHttpClient.Builder().apply {
             connectTimeout(20, TimeUnit.SECONDS)
             // The call timeout bounds the whole exchange, body included, so a long download fails
             // after 20 seconds in total.
@@ -37,7 +37,7 @@ class MyRetrofit {
         // else the given host), build. Every ApiService call is suspend, so no adapter factory is
         // consulted.
         Retrofit.Builder()
-            .client(req)
+            .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .baseUrl(System.getProperty("movie.api.url", "https://movie-api.example/"))
             .build()
