@@ -31,18 +31,18 @@ class NotificationWorker(private val context: Context, params: WorkerParameters)
     private fun createNotification(
         context: Context,
         model: MovieEntity,
-        bm: Bitmap?
+        bitmap: Bitmap?
     ) {
         // All movie notifications share channel "1024".
-        val builder = NotificationUtils.ChannelConfig("1024", "movie push", NotificationManager.IMPORTANCE_DEFAULT)
+        val channelConfig = NotificationUtils.ChannelConfig("1024", "movie push", NotificationManager.IMPORTANCE_DEFAULT)
         // The notification id is the movie id, so a repeat for the same movie replaces the one
         // already shown.
-        NotificationUtils.notify(model.id, builder) {
+        NotificationUtils.notify(model.id, channelConfig) {
             (it as NotificationCompat.Builder).apply {
                 setContentTitle(model.title)
                 setSubText(model.desc)
                 setSmallIcon(R.mipmap.ic_launcher)
-                bm?.let { setLargeIcon(it) }
+                bitmap?.let { setLargeIcon(it) }
                 setAutoCancel(true)
                 // A random request code keeps each PendingIntent distinct, so FLAG_UPDATE_CURRENT
                 // does not overwrite another notification's "movie" extra.
