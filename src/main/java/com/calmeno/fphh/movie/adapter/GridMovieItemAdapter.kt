@@ -88,10 +88,10 @@ class GridMovieItemAdapter(private val lifecycle: Lifecycle) :
             TYPE_MREC,
             object : OnMultiItemAdapterListener<MovieEntity, MrecVH> {
                 override fun onBind(holder: MrecVH, position: Int, item: MovieEntity?) {
-                    val adDidContainer = holder.viewBinding.adContainer
+                    val adContainer = holder.viewBinding.adContainer
                     // An ad view is created only when the container is empty, so a recycled holder
                     // keeps its ad instead of stacking a second one.
-                    if (adDidContainer.childCount == 0) {
+                    if (adContainer.childCount == 0) {
                         val mrec = HeaderBiddingUtils.createMrec()
                         // When no MREC is returned the slot stays empty, and the next bind of this
                         // holder tries again.
@@ -125,7 +125,7 @@ class GridMovieItemAdapter(private val lifecycle: Lifecycle) :
                             })
                             // The ad follows the adapter's lifecycle.
                             lifecycle.addObserver(mrec)
-                            adDidContainer.addView(mrec.mMaxAdView)
+                            adContainer.addView(mrec.mMaxAdView)
                         }
                     }
                 }
