@@ -25,10 +25,10 @@ object MyAdsUtils {
         HeaderBiddingUtils.init(app)
         // Process-level lifecycle fires onStart/onStop for the app as a whole, so hot start is
         // measured from the last stop of the whole app, not of one activity.
-        ProcessLifecycleOwner.get().lifecycle.addObserver(defaultLifecycleObserver)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appLifecycleObserver)
     }
 
-    private val defaultLifecycleObserver: DefaultLifecycleObserver =
+    private val appLifecycleObserver: DefaultLifecycleObserver =
         object : DefaultLifecycleObserver {
 
             override fun onStart(owner: LifecycleOwner) {
