@@ -8,7 +8,7 @@ import java.util.Locale
 import java.util.Random
 
 object EEAUtils {
-    private val eeaAar: List<String> = listOf("AT","BE","BG","HR","CY","CZ","DK","EE","FI","FR","DE","GR","HU","IS","IE","IT","LV","LI","LT","LU","MT","NL","NO","PL","PT","RO","SK","SI","ES","SE")
+    private val eeaCountries: List<String> = listOf("AT","BE","BG","HR","CY","CZ","DK","EE","FI","FR","DE","GR","HU","IS","IE","IT","LV","LI","LT","LU","MT","NL","NO","PL","PT","RO","SK","SI","ES","SE")
 
     /**
      * Returns 1 when rate is 100 or the locale is outside the list; otherwise returns 0 with a
@@ -16,8 +16,8 @@ object EEAUtils {
      * about 20% of the time.
      */
     private fun getAdPersonalizationValue(rate: Long): Int {
-        val aw = rate != 100L && isEEA() && Random().nextInt(100)+1>rate
-        return if(aw) 0 else 1
+        val optOut = rate != 100L && isEEA() && Random().nextInt(100)+1>rate
+        return if(optOut) 0 else 1
     }
 
     /**
@@ -26,7 +26,7 @@ object EEAUtils {
     private fun isEEA(): Boolean {
         val locale = Utils.getApp().resources.configuration.locales[0]
         val country = locale?.country
-        return eeaAar.contains(country);
+        return eeaCountries.contains(country);
     }
 
     /**
@@ -35,8 +35,7 @@ object EEAUtils {
      */
     fun reportToAdjust(adPersonalizationRate: Long = 100, adUserDataRate: Long = 100) {
         val adjustThirdPartySharing = AdjustThirdPartySharing(null);
-        val isEea = isEEA();
-        val eea = if (isEea) "1" else "0"
+        val eea = if (isEEA()) "1" else "0"
         adjustThirdPartySharing.addGranularOption("google_dma", "eea", eea);
 
         val ad_personalization = getAdPersonalizationValue(adPersonalizationRate);
