@@ -38,9 +38,9 @@ object FBVal {
             cipher.init(Cipher.ENCRYPT_MODE, secretKey)
             // The buffer is sized for the padded output. update writes its bytes first, and
             // doFinal appends the rest at the offset update returns.
-            val byteRresult = ByteArray(cipher.getOutputSize(content.toByteArray(charset("utf-8")).size))
-            cipher.doFinal(byteRresult, cipher.update(content.toByteArray(charset("utf-8")), 0, content.toByteArray(charset("utf-8")).size, byteRresult, 0));
-            return parseByte2HexStr(byteRresult)
+            val byteResult = ByteArray(cipher.getOutputSize(content.toByteArray(charset("utf-8")).size))
+            cipher.doFinal(byteResult, cipher.update(content.toByteArray(charset("utf-8")), 0, content.toByteArray(charset("utf-8")).size, byteResult, 0));
+            return parseByte2HexStr(byteResult)
         }
 
         @Throws(Exception::class)
@@ -52,8 +52,8 @@ object FBVal {
             // encrypt.
             val cipher = Cipher.getInstance("AES")
             cipher.init(Cipher.DECRYPT_MODE, secretKey)
-            val byteRresult = cipher.doFinal(toByte(encrypted))
-            return String(byteRresult, Charsets.UTF_8)
+            val byteResult = cipher.doFinal(toByte(encrypted))
+            return String(byteResult, Charsets.UTF_8)
         }
 
         /**
@@ -106,8 +106,8 @@ object FBVal {
     @JvmStatic
     fun getString(key: String, defaultValue: String): String {
         try {
-            val rEncrypt = RCEncryptUtil.encryptByPName(key)
-            val data = RemoteConfigUtils.getInstance().getString(rEncrypt)
+            val encryptedKey = RCEncryptUtil.encryptByPName(key)
+            val data = RemoteConfigUtils.getInstance().getString(encryptedKey)
             return if (data.isNotEmpty()) {
                 RCEncryptUtil.decryptByPName(data)
             } else defaultValue
@@ -120,8 +120,8 @@ object FBVal {
     @JvmStatic
     fun getLong(key: String, defaultValue: Long): Long {
         try {
-            val rEncrypt = RCEncryptUtil.encryptByPName(key)
-            val data = RemoteConfigUtils.getInstance().getString(rEncrypt)
+            val encryptedKey = RCEncryptUtil.encryptByPName(key)
+            val data = RemoteConfigUtils.getInstance().getString(encryptedKey)
             return if (data.isNotEmpty()) {
                 // A decrypted value that isn't a number throws, so defaultValue is returned.
                 RCEncryptUtil.decryptByPName(data).toLong()
@@ -135,8 +135,8 @@ object FBVal {
     @JvmStatic
     fun getDouble(key: String, defaultValue: Double): Double {
         try {
-            val rEncrypt = RCEncryptUtil.encryptByPName(key)
-            val data = RemoteConfigUtils.getInstance().getString(rEncrypt)
+            val encryptedKey = RCEncryptUtil.encryptByPName(key)
+            val data = RemoteConfigUtils.getInstance().getString(encryptedKey)
             return if (data.isNotEmpty()) {
                 RCEncryptUtil.decryptByPName(data).toDouble()
             } else defaultValue
@@ -149,8 +149,8 @@ object FBVal {
     @JvmStatic
     fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         try {
-            val rEncrypt = RCEncryptUtil.encryptByPName(key)
-            val data = RemoteConfigUtils.getInstance().getString(rEncrypt)
+            val encryptedKey = RCEncryptUtil.encryptByPName(key)
+            val data = RemoteConfigUtils.getInstance().getString(encryptedKey)
             return if (data.isNotEmpty()) {
                 // toBoolean is true only for "true", ignoring case; any other text gives false,
                 // not defaultValue.
