@@ -29,8 +29,7 @@ object CommonUtils {
             }
             return timeDistance + (day2 - day1)
         } else { //同年
-            val s = "判断day2 - day1 : " + (day2 - day1)
-            println(s)
+            println("判断day2 - day1 : " + (day2 - day1))
             return day2 - day1
         }
     }
