@@ -128,9 +128,9 @@ class SubtitleItemEntity {
                 if (isItem) {
                     // 使用了 ，   如：\nDialogue: 0,0:00:27.30,0:00:29.04,ENG,,0,0,0,,{\blur0\bord2.7\3c&H000000&\fscx90}And over there, they do have a boat.\nDialogue: 0,0:00:29.28,0:00:32.20,ENG,,0,0,0,,{\3c&H000000&\fscx90}They have pre-selected the houses that I am going to have to clean before the cruise starts.\
 
-                    val ds = item.replace("\\{.*?\\}".toRegex(), "")
+                    val untagged = item.replace("\\{.*?\\}".toRegex(), "")
 
-                    val lines = ds.split(",")
+                    val lines = untagged.split(",")
 
                     // order:Marked,Start,End,Style,Speaker,Margin Left,Margin Right,Margin Vert,Effect,Text
 
