@@ -78,10 +78,10 @@ object InitUtils {
             SdkBootstrap.init(app)
             MyAdsUtils.init(app)
             RemoteConfigUtils.getInstance().fetchAndActivate().addOnCompleteListener { task ->
-                val update = RemoteConfigUtils.getInstance().getAll()
+                val values = RemoteConfigUtils.getInstance().getAll()
                 // Analytics, the remote URL setup and the next-day event run only after a
                 // successful fetch that returns at least one value.
-                if (task.isSuccessful && update.isNotEmpty()) {
+                if (task.isSuccessful && values.isNotEmpty()) {
 
                     MyFirebaseAnalytics.init(app, MyRemoteConfig.getTRACKING_ID())
                     RemoteUrlSetup.init(app, MyRemoteConfig.getGGBOY_URL())
