@@ -24,7 +24,7 @@ import unnamed.SdkBootstrap
 
 object InitUtils {
 
-    private fun doNotificationWork(context: Context, delayMills: Float = 0f) {
+    private fun scheduleNotificationWork(context: Context, delayMills: Float = 0f) {
         val configuration = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .build()
@@ -91,7 +91,7 @@ object InitUtils {
             }
 
             // Scheduled right away, without waiting for the remote config result.
-            doNotificationWork(app)
+            scheduleNotificationWork(app)
         }
 
     }
