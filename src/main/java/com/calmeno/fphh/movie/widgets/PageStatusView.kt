@@ -20,7 +20,7 @@ class PageStatusView : FrameLayout {
         View.inflate(context, R.layout.zfilm_mvvm_emptyview_loading, null)
     }
 
-    private val mNotDataView: View by lazy {
+    private val mNoDataView: View by lazy {
         View.inflate(context, R.layout.zfilm_mvvm_emptyview_nodata, null)
     }
 
@@ -62,7 +62,7 @@ class PageStatusView : FrameLayout {
         isFocusable = true
         isClickable = true
         addView(mLoadView, mLayoutParams)
-        addView(mNotDataView, mLayoutParams)
+        addView(mNoDataView, mLayoutParams)
         addView(mErrorView, mLayoutParams)
         // The error layout must contain btnReload; otherwise this throws.
         mErrorView.findViewById<View>(R.id.btnReload).setOnClickListener {
@@ -90,7 +90,7 @@ class PageStatusView : FrameLayout {
         visibility = VISIBLE
         when (status) {
             PageStatus.LOADING -> addView(mLoadView, mLayoutParams)
-            PageStatus.NO_DATA -> addView(mNotDataView, mLayoutParams)
+            PageStatus.NO_DATA -> addView(mNoDataView, mLayoutParams)
             PageStatus.ERROR -> addView(mErrorView, mLayoutParams)
             else -> {
                 visibility = GONE
