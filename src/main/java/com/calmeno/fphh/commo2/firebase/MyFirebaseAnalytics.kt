@@ -36,14 +36,14 @@ object MyFirebaseAnalytics {
 
         // When params is given, the extra keys are written into the caller's Bundle.
         val bnd = params ?: Bundle();
-        val timeStamp = AppUtils.getAppInfo()?.firstInstallTime() ?: 0L;
-        bnd.putString("is_new", if (DateUtils.isToday(timeStamp)) "new" else "old")
+        val installTime = AppUtils.getAppInfo()?.firstInstallTime() ?: 0L;
+        bnd.putString("is_new", if (DateUtils.isToday(installTime)) "new" else "old")
 
         bnd.putString("ad_network", MMKV.defaultMMKV().getString(ADNETWORK, ""))
         bnd.putString("campaign", MMKV.defaultMMKV().getString(CAMPAIGNNAME, ""))
         // D_n is "Y" when the install was at most n calendar days ago. The install day counts as
         // 0, so D_2 covers today and the two days before.
-        val differentDays = CommonUtils.differentDays(Date(timeStamp), Date())
+        val differentDays = CommonUtils.differentDays(Date(installTime), Date())
         bnd.putString("D_2", if (differentDays<=2) "Y" else "N")
         bnd.putString("D_3", if (differentDays<=3) "Y" else "N")
         bnd.putString("D_7", if (differentDays<=7) "Y" else "N")
