@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.util.Log
-import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
@@ -38,7 +37,7 @@ class NotificationWorker(private val context: Context, params: WorkerParameters)
         // The notification id is the movie id, so a repeat for the same movie replaces the one
         // already shown.
         NotificationUtils.notify(model.id, channelConfig) {
-            (it as NotificationCompat.Builder).apply {
+            it.apply {
                 setContentTitle(model.title)
                 setSubText(model.desc)
                 setSmallIcon(R.mipmap.ic_launcher)
