@@ -9,7 +9,7 @@ import com.calmeno.fphh.movie.R
 
 class PageStatusView : FrameLayout {
 
-    private val mLayoutParams: ViewGroup.LayoutParams by lazy {
+    private val matchParentParams: ViewGroup.LayoutParams by lazy {
         ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
@@ -61,9 +61,9 @@ class PageStatusView : FrameLayout {
         // them.
         isFocusable = true
         isClickable = true
-        addView(mLoadView, mLayoutParams)
-        addView(mNoDataView, mLayoutParams)
-        addView(mErrorView, mLayoutParams)
+        addView(mLoadView, matchParentParams)
+        addView(mNoDataView, matchParentParams)
+        addView(mErrorView, matchParentParams)
         // The error layout must contain btnReload; otherwise this throws.
         mErrorView.findViewById<View>(R.id.btnReload).setOnClickListener {
             onReloadListener?.invoke()
@@ -89,9 +89,9 @@ class PageStatusView : FrameLayout {
         removeAllViews()
         visibility = VISIBLE
         when (status) {
-            PageStatus.LOADING -> addView(mLoadView, mLayoutParams)
-            PageStatus.NO_DATA -> addView(mNoDataView, mLayoutParams)
-            PageStatus.ERROR -> addView(mErrorView, mLayoutParams)
+            PageStatus.LOADING -> addView(mLoadView, matchParentParams)
+            PageStatus.NO_DATA -> addView(mNoDataView, matchParentParams)
+            PageStatus.ERROR -> addView(mErrorView, matchParentParams)
             else -> {
                 visibility = GONE
             }
