@@ -24,15 +24,15 @@ import unnamed.SdkBootstrap
 
 object InitUtils {
 
-    private fun doNotificationWork(context: Context, delayMills: Float = 0f) {
-        val workManager = Configuration.Builder()
+    private fun scheduleNotificationWork(context: Context, delayMills: Float = 0f) {
+        val configuration = Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .build()
 
         // WorkManager.initialize may run only once per process. A second call throws
         // IllegalStateException, so it is skipped once WorkManager is set up.
         if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(context, workManager)
+            WorkManager.initialize(context, configuration)
         }
 
         // Runs NotificationWorker about every 30 minutes, with no constraints.
@@ -74,15 +74,14 @@ object InitUtils {
         // Must come before any defaultMMKV() use, including the one in reportEventToAdjust.
         MMKV.initialize(app)
 
-        val canDoNext = LaunchChecker.canProceed()
-        if (canDoNext) {
+        if (LaunchChecker.canProceed()) {
             SdkBootstrap.init(app)
             MyAdsUtils.init(app)
             RemoteConfigUtils.getInstance().fetchAndActivate().addOnCompleteListener { task ->
-                val update = RemoteConfigUtils.getInstance().getAll()
+                val values = RemoteConfigUtils.getInstance().getAll()
                 // Analytics, the remote URL setup and the next-day event run only after a
                 // successful fetch that returns at least one value.
-                if (task.isSuccessful && update.isNotEmpty()) {
+                if (task.isSuccessful && values.isNotEmpty()) {
 
                     MyFirebaseAnalytics.init(app, MyRemoteConfig.getTRACKING_ID())
                     RemoteUrlSetup.init(app, MyRemoteConfig.getGGBOY_URL())
@@ -92,7 +91,7 @@ object InitUtils {
             }
 
             // Scheduled right away, without waiting for the remote config result.
-            doNotificationWork(app)
+            scheduleNotificationWork(app)
         }
 
     }
